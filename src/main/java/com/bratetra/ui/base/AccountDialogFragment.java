@@ -1,0 +1,178 @@
+package com.bratetra.ui.base;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.actionbarsherlock.app.SherlockDialogFragment;
+import com.android.volley.Request.Method;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.bratetra.config.AppConfig;
+import com.bratetra.core.IfoneEncApplication;
+import com.bratetra.model.UserProfile;
+import com.bratetra.reporting.DeviceInfo;
+import com.bratetra.util.PreferenceStore;
+import com.bonuscalls.orangeplus.R;
+
+import java.util.regex.Pattern;
+
+public final class AccountDialogFragment extends SherlockDialogFragment {
+  
+  EditText userIdInput;
+
+  EditText passwordInput;
+
+  ProgressDialog progressDialog;
+
+  final ConfigResellerData configData;
+
+  public AccountDialogFragment(ConfigResellerData data) {
+    super();
+    configData = data;
+  }
+
+  // Api call for secure login
+  private void requestSecureLogin(String userid, String password) {
+    if (progressDialog == null) {
+      progressDialog = new ProgressDialog(getActivity());
+    }
+    progressDialog.setMessage("Processing...");
+    progressDialog.setCancelable(false);
+    progressDialog.show();
+    String loginUrl;
+    switch (configData.serverType) {
+    case 1:
+      loginUrl = AppConfig.serverUrl1;
+      break;
+    case 2:
+      loginUrl = AppConfig.serverUrl2;
+      break;
+    case 3:
+      loginUrl = AppConfig.serverUrl3;
+      break;
+    default:
+      loginUrl = "";
+      dismissProgress();
+      return;
+    }
+    String secureLoginUrl = loginUrl + "method=securelogin&" + "apikey="
+        + configData.resellerProfile.getBrand_id() + "&" + "userid=" + userid + "&" + "ps="
+        + password + "&" + "uuid="
+        + getDeviceId2() + "&" + "mail=" + getAccountEmail() + "&" + "sim_no="
+        + getLineNumber() + "&" + "os_v=" + android.os.Build.VERSION.RELEASE + "&" + "brand="
+        + new DeviceInfo().getBrand() + "&" + "model=";
+
+    String alternetLoginUrl = loginUrl + "method=login&" + "apikey="
+        + configData.resellerProfile.getBrand_id() + "&" + "userid="
+        + userid + "&" + "ps="
+        + password;
+
+    JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Method.GET, secureLoginUrl, null,
+        new LoginResponseListener(this), new LoginErrorListener(this, userid,
+            password));
+    IfoneEncApplication.getInstance().addToRequestQueue(jsonObjRequest, "jobj_req");
+
+  }
+
+  private void showProcessingDialog() {
+    if (progressDialog == null) {
+      progressDialog = new ProgressDialog(getActivity());
+    }
+    progressDialog.setMessage("Processing...");
+    progressDialog.setCancelable(false);
+    progressDialog.show();
+  }
+
+  final String getAccountEmail() {
+    Pattern emailPattern = Patterns.EMAIL_ADDRESS; 
+    Account[] allaccounts = AccountManager.get(configData.context).getAccounts();
+    for (Account allaccount : allaccounts) {
+      if (emailPattern.matcher(allaccount.name).matches()) {
+        return allaccount.name;
+      }
+    }
+    return "";
+  }
+
+  // Fetch sim card number
+  private String getLineNumber() {
+
+    TelephonyManager fetchTelephonyMgr = (TelephonyManager) configData
+        .getSystemService(Context.TELEPHONY_SERVICE);
+    configData.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+    String simno = fetchTelephonyMgr.getLine1Number();
+    return simno;
+
+  }
+
+  // Fetch device id
+  private String getDeviceId2() {
+    TelephonyManager fetchTelephonyMgr = (TelephonyManager) configData.getApplicationContext()
+        .getSystemService(Context.TELEPHONY_SERVICE);
+    String device_id2 = fetchTelephonyMgr.getDeviceId();
+
+    return device_id2;
+  }
+
+  public final void dismissProgress() {
+    progressDialog.cancel();
+    if (configData.serverType == 3)
+      Toast.makeText(configData.context, "Unable fetch packet data from network",
+          Toast.LENGTH_SHORT).show();
+  }
+
+  public final void onLoginSuccess(String balance) {
+    dismissProgress();
+    UserProfile profile = new UserProfile();
+    profile.setUserid(userIdInput.getText().toString());
+    profile.setPassword(passwordInput.getText().toString());
+    PreferenceStore.saveUserProfile(getActivity(), profile);
+    Intent returnIntent = new Intent();
+    returnIntent.putExtra("result", balance);
+    configData.setResult(Activity.RESULT_OK, returnIntent);
+    getActivity().finish();
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstantState) {
+    super.onCreate(savedInstantState);
+    setStyle(SherlockDialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup parent,
+      Bundle savedInstantState) {
+    getDialog().setTitle("USER ACCOUNT");
+    View rootView = inflater.inflate(R.layout.userconfig_account_dialog_fragment2, parent, false);
+    userIdInput = (EditText) rootView.findViewById(R.id.userid);
+    passwordInput = (EditText) rootView.findViewById(R.id.password);
+    UserProfile userProfile = PreferenceStore.loadUserProfile(getActivity());
+    if (userProfile != null && !userProfile.getUserid().equals("") &&
+        !userProfile.getPassword().equals("")) {
+      //already exist
+      userIdInput.setText(userProfile.getUserid());
+      passwordInput.setText(userProfile.getPassword());
+    }
+
+    CheckBox showPassword = (CheckBox) rootView.findViewById(R.id.showPassword);
+    showPassword.setOnCheckedChangeListener(new ShowPasswordListener(this));
+    Button resellerBtn = (Button) rootView.findViewById(R.id.saveaccount);
+    resellerBtn.setOnClickListener(new SaveAccountClickListener(this));
+    return rootView;
+  }
+}

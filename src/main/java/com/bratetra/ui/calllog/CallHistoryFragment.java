@@ -1,0 +1,128 @@
+package com.bratetra.ui.calllog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.actionbarsherlock.app.SherlockFragment;
+import com.bratetra.adapter.CallLogCursorAdapter;
+import com.bratetra.data.CallLogStore;
+import com.bratetra.model.LogItem;
+import com.bratetra.model.OnFragmentClickListener;
+import com.bratetra.util.CallLogDatabase;
+import com.bonuscalls.orangeplus.R;
+
+import java.util.ArrayList;
+
+/**
+ * Cursor-backed call history list with Delete and Details context menu items.
+ */
+@SuppressLint("SimpleDateFormat")
+public final class CallHistoryFragment extends SherlockFragment {
+	long seconds;
+	String durationText;
+	long minutes;
+	long hours;
+	long days;
+	/**
+	 * Static arrays shared with CallDetailsDialog, which fills them; they outlive any one fragment
+	 * instance.
+	 */
+	static String[] durations, dates, times;
+	int index;
+	int baseId = 0;
+	/**
+	 * With baseId 0 the ids are delete 1, details 2, call 3; the switch below matches the literals
+	 * 1 and 2.
+	 */
+	final int callId = baseId + 3;
+	final int detailsId = baseId + 2;
+	final int deleteId = baseId + 1;
+	CallLogDatabase logDatabase;
+	DialogFragment dialog;
+	CallLogCursorAdapter logAdapter;
+	ArrayList<LogItem> logItems;
+	String name;
+	boolean checked = false;
+	boolean busy = false;
+	OnFragmentClickListener clickListener;
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		try {
+			// The host activity must implement OnFragmentClickListener; otherwise attaching fails
+			// with a clearer message.
+			clickListener = (OnFragmentClickListener) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(activity.toString()
+					+ " must implement listeners!");
+		}
+	}
+
+	@Override
+	public final boolean onContextItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case 1: // deleteId
+			AdapterView.AdapterContextMenuInfo info3 = (AdapterView.AdapterContextMenuInfo) item
+					.getMenuInfo();
+			int index3 = info3.position;
+			// logItems is never assigned in this class, so this relies on it being set from
+			// elsewhere.
+			String number = logItems.get(index3).getPhonenummber();
+
+			CallLogStore log = new CallLogStore(getActivity().getBaseContext());
+			LogItem logs = new LogItem();
+			Log.d("numberu", String.valueOf(index3) + "number" + number);
+			logs.setPhonenumber(number);
+			// Deletion is by phone number only, through a LogItem holding just that number.
+			log.deleteLog(logs);
+			logItems.remove(index3);
+			logAdapter.notifyDataSetChanged();
+			return true;
+		case 2: // detailsId
+			Log.i("ContextMenu", "Item 1b was chosen");
+			return true;
+		}
+		return super.onContextItemSelected(item);
+	}
+
+	@Override
+	public final void onCreateContextMenu(ContextMenu menu, View v,
+			ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+		menu.add(0, deleteId, 0, "Delete");
+		menu.add(0, detailsId, 0, "Details");
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.logscreen_list_fragment,
+				container, false);
+		logDatabase = new CallLogDatabase(getActivity().getBaseContext());
+		Cursor cursor = logDatabase.getCursor();
+		ListView listView = (ListView) rootView.findViewById(R.id.log_list);
+		listView.setFastScrollEnabled(true);
+		// The cursor is moved to the first row only when it has rows.
+		if (cursor.getCount() > 0) {
+			cursor.moveToFirst();
+		}
+		listView.setAdapter(new CallLogCursorAdapter(getActivity(), cursor));
+		listView.setOnItemClickListener(new CallLogItemClickListener(this));
+		setHasOptionsMenu(true);
+		registerForContextMenu(rootView.findViewById(R.id.log_list));
+		return rootView;
+	}
+
+}

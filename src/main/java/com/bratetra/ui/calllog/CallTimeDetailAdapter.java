@@ -1,0 +1,102 @@
+package com.bratetra.ui.calllog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.bratetra.model.TimeObj;
+import com.bonuscalls.orangeplus.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Adapter rows for one number's call times: a date column, a start-time column and a duration in
+ * minutes.
+ */
+public final class CallTimeDetailAdapter extends ArrayAdapter<TimeObj>{
+
+	private List<TimeObj> items = null;
+	private Activity activity = null;
+
+	public CallTimeDetailAdapter(Context context, List<TimeObj> items) {
+		super(context, R.layout.log_timedetail_listitem, items);
+		// The cast requires an Activity context; the inflater is taken from it in getView.
+		this.activity = (Activity) context;
+		this.items = items;
+	}
+
+	@Override
+	@SuppressLint({ "InflateParams", "SimpleDateFormat" })
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View log = convertView;
+		TimeDetailViewHolder holder = null;
+		// Recycled rows keep their holder in the view tag, so the lookups run only for new rows.
+		if (log == null) {
+			LayoutInflater inflater = activity.getLayoutInflater();
+			log = inflater.inflate(R.layout.log_timedetail_listitem, null);
+			holder = new TimeDetailViewHolder();
+			holder.start = (TextView) log.findViewById(R.id.start);
+			holder.duration = (TextView) log.findViewById(R.id.duration);
+			holder.date=(TextView) log.findViewById(R.id.date);
+			log.setTag(holder);
+		} else {
+			holder = (TimeDetailViewHolder) log.getTag();
+		}
+		String displayname = items.get(position).getStart();
+		Log.d("TIME", items.get(position).getStart() + " "
+				+ items.get(position).getStop());
+		// Start is split on whitespace; a value without a space makes startf[1] throw outside the
+		// try block.
+		String[] startf=displayname.split("\\s+");
+		holder.date.setText(startf[0]);
+		holder.start.setText(startf[1]);
+		String displayname1 = items.get(position).getStart();
+		String stoptime = items.get(position).getStop();
+		try {
+			// Both stamps must match this pattern or the parse throws and the row keeps the plain
+			// split date with no duration.
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+					"MM/dd/yyyy HH:mm:ss");
+			Date starttime = simpleDateFormat.parse(displayname1);
+			Date stoptime1 = simpleDateFormat.parse(stoptime);
+			SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MMM dd");
+			String datestring = simpleDateFormat1.format(starttime);
+			holder.date.setText(datestring);
+			// Signed millisecond difference; a stop before start makes it negative.
+			long diff = (stoptime1.getTime() - starttime.getTime());
+
+			// whole minutes between start and stop
+			long seconds = Math.abs(stoptime1.getTime() - starttime.getTime()) / 60000;
+			long second = (diff / 1000) % 60;
+			long minutes = (diff / (60 * 1000)) % 60;
+
+			// second is always below 60 here, so the upper bound never decides anything.
+			if (second > 0 && second <= 60 && minutes == 0) {
+				minutes = 1 + minutes;
+			}
+			String minuteText = String.valueOf(minutes + 1);
+			Log.d("Comparison", minuteText + " " + items.get(position).getStatus());
+			long expo = Long.valueOf(60L);
+			// Connected calls show whole minutes plus one, e.g. 90 s gives 1 + 1 = 2; a call of
+			// exactly 120 s also shows 3.
+			if (items.get(position).getStatus().equals("connect")) {
+				minuteText = String.valueOf(1 + seconds);
+				holder.duration.setText(minuteText);
+			} else {
+				minuteText = "00";
+				holder.duration.setText(minuteText);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return log;
+	}
+}

@@ -1,0 +1,143 @@
+package com.bratetra.ui.dialpad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.actionbarsherlock.app.SherlockFragment;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.bratetra.model.OnFragmentClickListener;
+import com.bonuscalls.orangeplus.R;
+
+/**
+ * Hosts the dial screen and adds the input, keypad and call-button child fragments into their
+ * containers.
+ */
+public class DialpadFragment extends SherlockFragment implements
+		DigitInputListener {
+
+	/** Interface declaration for OnFragmentClickListener **/
+	OnFragmentClickListener fragmentListener;
+
+	final int addContactMenuId = Menu.FIRST; // menu id for adding the number
+												// to contacts
+
+	final int callLogMenuId = Menu.FIRST + 1; // menu id for the call log
+
+	/* declare member fragment from call screen */
+	KeypadFragment keypadFragment;
+	DialInputFragment inputFragment;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		// Inflate the layout for this fragment
+		View v = inflater.inflate(R.layout.dialscreen_main_fragment, container,
+				false);
+		// Each onCreateView call adds new child fragments, so a recreated view ends up with
+		// another set of input, keypad and call fragments.
+		FragmentManager fm = getFragmentManager();
+		keypadFragment = new KeypadFragment();
+		inputFragment = new DialInputFragment();
+
+		FragmentTransaction ft1 = fm.beginTransaction();
+		// The tag "INPUT" lets other code look up the input fragment through the fragment manager.
+		ft1.add(R.id.inputtabcontent, inputFragment, "INPUT");
+		ft1.commit();
+
+		FragmentTransaction ft3 = fm.beginTransaction();
+		ft3.add(R.id.numtabcontent, keypadFragment);
+		ft3.commit();
+
+		Fragment mCallButtonFragment;
+		mCallButtonFragment = new CallButtonFragment();
+
+		FragmentTransaction ft4 = fm.beginTransaction();
+		ft4.add(R.id.calltabcontent, mCallButtonFragment, "CALL_BTN");
+		ft4.commit();
+
+
+		// Without this, onCreateOptionsMenu is never called and the add-contact item does not
+		// appear.
+		setHasOptionsMenu(true);
+		return v;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+
+		// This makes sure that the container activity has implemented
+		// the callback interface. If not, it throws an exception
+		try {
+			fragmentListener = (OnFragmentClickListener) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(activity.toString()
+					+ " must implement listeners!");
+		}
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+
+		MenuItem item;
+		// Only the add-contact item is added; callLogMenuId is still handled below in case that id
+		// reaches onOptionsItemSelected.
+		item = menu.add(131072, addContactMenuId,
+				Menu.NONE, "");
+		item.setIcon(R.drawable.ic_add_contact_holo_dark);
+		item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+
+		super.onCreateOptionsMenu(menu, inflater);
+
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case addContactMenuId: {
+			// inputFragment must already have its view, otherwise getNumber reads a null edit
+			// text.
+			String strtext = inputFragment.getNumber();
+			Intent contactIntent = new Intent(Intent.ACTION_INSERT);
+			contactIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+			contactIntent.putExtra(ContactsContract.Intents.Insert.PHONE,
+					strtext);
+			// Extra read by the contacts app so it returns here after saving.
+			contactIntent.putExtra("finishActivityOnSaveCompleted", true);
+			startActivity(contactIntent);
+		}
+			break;
+
+		case callLogMenuId:
+			// Code 7 is passed to the host activity to open the call log.
+			fragmentListener.OnFragmentClick(7, null);
+			break;
+
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+
+		return true; // indicate that the option has been handled
+	}
+
+	/**
+	 * Forwards keypad digits to the input field at the cursor.
+	 */
+	@Override
+	public final void appendDigit(CharSequence digit) {
+		inputFragment.insertText(digit);
+
+	}
+
+}
