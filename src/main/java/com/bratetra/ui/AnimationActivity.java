@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
@@ -31,6 +32,7 @@ import com.bratetra.model.CallerInfo;
 import com.bratetra.util.BitmapTransformer;
 import com.bratetra.util.contacts.ContactImageLoader;
 import com.bonuscalls.orangeplus.R;
+import com.orangeplus.zimtelksa.service.SipService;
 
 import java.util.Timer;
 
@@ -49,6 +51,8 @@ public class AnimationActivity extends Activity implements SensorEventListener {
 	public BroadcastReceiver callStateReceiver = new CallStateReceiver(this);
 	private ServiceConnection callServiceConnection = new CallServiceConnection(
 	    this);
+
+	com.normetix.api.d sipService;
 
 	PowerManager.WakeLock wakeLock;
 	TextView connectionStatus;
@@ -282,6 +286,8 @@ public class AnimationActivity extends Activity implements SensorEventListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		bindService(new Intent(this, SipService.class), callServiceConnection,
+		    Context.BIND_AUTO_CREATE);
 	}
 
 	@Override

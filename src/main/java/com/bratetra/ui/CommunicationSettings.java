@@ -53,7 +53,7 @@ public class CommunicationSettings extends Activity {
       
     	//set the background of the main layout
     		try{
-      			boolean backgroundsFlag = AppConfig.backgroundImagesEnabled;
+      			boolean backgroundsFlag = AppConfig.useResellerBackground;
       			// The non-short-circuit & evaluates getImage_url().equals even when the flag is
       			// false. A null URL throws and lands in the catch, which sets the default
       			// background.

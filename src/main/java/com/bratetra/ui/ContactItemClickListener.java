@@ -38,12 +38,12 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 		dialog.setTitle(data.name);
 		// The placeholder photo follows the app theme: the light one for the light theme, the dark
 		// one otherwise.
-		if (AppConfig.appTheme == R.style.Theme_Sherlock_Light) {
-			image.setImageBitmap(ci.loadContactPhoto(activity.context,
+		if (AppConfig.themeResId == R.style.Theme_Sherlock_Light) {
+			image.setImageBitmap(ci.loadBitmap(activity.context,
 					data.contactContentUri, false,
 					R.drawable.ic_contact_picture_holo_light));
 		} else {
-			image.setImageBitmap(ci.loadContactPhoto(activity.context,
+			image.setImageBitmap(ci.loadBitmap(activity.context,
 					data.contactContentUri, false,
 					R.drawable.ic_contact_picture_holo_dark));
 		}

@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
 
 		String result = null;
 
-		String URL = AppConfig.apiBaseUrl + "method=getnewip&apikey="
+		String URL = AppConfig.serverUrl1 + "method=getnewip&apikey="
 				+ resellerProfile.getBrand_id() + "&" + "cip="
 				+ resellerProfile.getServer() + "&port="
 				+ resellerProfile.getPort();

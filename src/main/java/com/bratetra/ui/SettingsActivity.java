@@ -215,7 +215,7 @@ public class SettingsActivity extends Activity {
 		resellerProfile = PreferenceStore.getResellerProfile(SettingsActivity.this);
 			
 		try{
-			boolean z1= AppConfig.useResellerImage;
+			boolean z1= AppConfig.useResellerBackground;
 			// Both sides are always evaluated with the non-short-circuit &; a null profile or
 			// image URL throws and falls back to the built-in background.
 			if (!resellerProfile.getImage_url().equals("") & z1) {

@@ -46,7 +46,7 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
   }
 
   // Api call for secure login
-  private void requestSecureLogin(String userid, String password) {
+  void requestSecureLogin(String userid, String password) {
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(getActivity());
     }
@@ -161,7 +161,7 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
     View rootView = inflater.inflate(R.layout.userconfig_account_dialog_fragment2, parent, false);
     userIdInput = (EditText) rootView.findViewById(R.id.userid);
     passwordInput = (EditText) rootView.findViewById(R.id.password);
-    UserProfile userProfile = PreferenceStore.loadUserProfile(getActivity());
+    UserProfile userProfile = PreferenceStore.getUserProfile(getActivity());
     if (userProfile != null && !userProfile.getUserid().equals("") &&
         !userProfile.getPassword().equals("")) {
       //already exist

@@ -54,6 +54,7 @@ import com.bratetra.ui.dialpad.CallButtonFragment;
 import com.bratetra.util.PreferenceStore;
 import com.bonuscalls.orangeplus.R;
 import com.normetix.api.SipCallSession;
+import com.normetix.api.SipConfigManager;
 import com.normetix.api.SipProfile;
 import com.normetix.utils.am;
 import com.network.util.ConnectionUtil;
@@ -190,13 +191,13 @@ public class HomeActivity extends TabSwipeActivity implements
 				try {
 					switch (url) {
 					case 1:
-						uri = AppConfig.balanceUrlPrimary + params;
+						uri = AppConfig.serverUrl1 + params;
 						break;
 					case 2:
-						uri = AppConfig.balanceUrlSecondary + params;
+						uri = AppConfig.serverUrl2 + params;
 						break;
 					case 3:
-						uri = AppConfig.balanceUrlTertiary + params;
+						uri = AppConfig.serverUrl3 + params;
 						break;
 					default:
 						return "";
@@ -262,14 +263,14 @@ public class HomeActivity extends TabSwipeActivity implements
 	private void saveSipAccount() {
 		ContentValues args;
 		new am(context).c();
-		userProfile = PreferenceStore.loadUserProfile(getApplicationContext());
-		resellerProfile = PreferenceStore.loadResellerProfile(getApplicationContext());
+		userProfile = PreferenceStore.getUserProfile(getApplicationContext());
+		resellerProfile = PreferenceStore.getResellerProfile(getApplicationContext());
 
-		com.normetix.api.l.b(this,
+		SipConfigManager.setPreferenceStringValue(this,
 				"log_level",
 				"0");
 
-		com.normetix.api.l.b(this,
+		SipConfigManager.setPreferenceStringValue(this,
 				"user_agent",
 				resellerProfile.getBrand_id() + " orangeplus");
 
@@ -282,18 +283,18 @@ public class HomeActivity extends TabSwipeActivity implements
 		// that contains "@" would shift these parts.
 		String[] split = fulluser.split("@");
 		SipProfile acc = new SipProfile();
-		acc.aF = profileId;
-		acc.aM = "<sip:" + fulluser + ">";
-		acc.aN = "sip:" + split[1];
-		acc.aI = 1;
-		acc.aY = "*";
-		acc.aR = "NAME";
-		acc.aG = fulluser;
-		acc.aZ = split[0];
-		acc.bc = userProfile.getPassword();
+		acc.id = profileId;
+		acc.acc_id = "<sip:" + fulluser + ">";
+		acc.reg_uri = "sip:" + split[1];
+		acc.transport = 1;
+		acc.realm = "*";
+		acc.pidf_tuple_id = "NAME";
+		acc.display_name = fulluser;
+		acc.username = split[0];
+		acc.data = userProfile.getPassword();
 		String[] proxies = { "sip:" + split[1] };
-		acc.aX = proxies;
-		args = acc.a();
+		acc.proxies = proxies;
+		args = acc.getDbContentValues();
 		Log.d("ACCOUNT", profileId + "");
 
 		// A profileId of -1 means no stored row is known yet. In that case the profile is
@@ -303,14 +304,14 @@ public class HomeActivity extends TabSwipeActivity implements
 			// We should update current configuration then
 			Log.d("ACCOUNT", "Updating");
 			getContentResolver().update(
-					ContentUris.withAppendedId(SipProfile.r, profileId),
+					ContentUris.withAppendedId(SipProfile.ACCOUNT_ID_URI_BASE, profileId),
 					args,
 
 					null, null);
 		} else {
 			// Insert new profile
 			Uri uri;
-			uri = getContentResolver().insert(SipProfile.q, args);
+			uri = getContentResolver().insert(SipProfile.ACCOUNT_URI, args);
 			// Try to get db index
 			if (uri != null) {
 				profileId = ContentUris.parseId(uri);
@@ -338,7 +339,7 @@ public class HomeActivity extends TabSwipeActivity implements
 					String[] FULL_PROJECTION = new String[] {
 							"id", "acc_id",
 							"reg_uri", };
-					Cursor c = getContentResolver().query(SipProfile.q,
+					Cursor c = getContentResolver().query(SipProfile.ACCOUNT_URI,
 							FULL_PROJECTION, null, null,
 							"priority ASC");
 					Log.d("Cursor Count", c.getCount() + "");
@@ -352,7 +353,7 @@ public class HomeActivity extends TabSwipeActivity implements
 							Log.d("Cursor Count", c.getCount() + "");
 							if (c.moveToFirst()) {
 								SipProfile sip = new SipProfile(c);
-								this.profileId = sip.aF;
+								this.profileId = sip.id;
 							}
 						} catch (Exception e) {
 
@@ -365,12 +366,12 @@ public class HomeActivity extends TabSwipeActivity implements
 					// takes the first row in priority order, and that row is reused.
 					if (accounts == 0) {
 						new am(context).c();
-						com.normetix.api.l
-								.b(this,
+						SipConfigManager
+								.setPreferenceStringValue(this,
 										"log_level",
 										"0");
-						com.normetix.api.l
-								.b(this,
+						SipConfigManager
+								.setPreferenceStringValue(this,
 										"user_agent",
 										resellerProfile.getBrand_id()
 												+ " orangeplus_uae_1.2.1");
@@ -381,31 +382,31 @@ public class HomeActivity extends TabSwipeActivity implements
 						String[] split = fulluser.split("@");
 						SipProfile acc = new SipProfile();
 
-						acc.aG = userProfile.getUserid();
-						acc.aF = profileId;
-						acc.aM = "<sip:" + fulluser + ">";
-						acc.aN = "sip:" + split[1];
-						acc.aI = 1;
-						acc.aG = fulluser;
-						acc.aO = 0;
-						acc.aY = "*";
-						acc.aZ = split[0];
-						acc.bc = userProfile.getPassword();
+						acc.display_name = userProfile.getUserid();
+						acc.id = profileId;
+						acc.acc_id = "<sip:" + fulluser + ">";
+						acc.reg_uri = "sip:" + split[1];
+						acc.transport = 1;
+						acc.display_name = fulluser;
+						acc.publish_enabled = 0;
+						acc.realm = "*";
+						acc.username = split[0];
+						acc.data = userProfile.getPassword();
 						String[] proxies = { "sip:" + split[1] };
-						acc.aX = proxies;
+						acc.proxies = proxies;
 
-						args = acc.a();
+						args = acc.getDbContentValues();
 						if (profileId != -1) {
 							// We should update current configuration then
 							getContentResolver().update(
-									ContentUris.withAppendedId(SipProfile.r,
+									ContentUris.withAppendedId(SipProfile.ACCOUNT_ID_URI_BASE,
 											profileId), args,
 
 									null, null);
 						} else {
 							// Insert new profile
 							Uri uri = getContentResolver().insert(
-									SipProfile.q, args);
+									SipProfile.ACCOUNT_URI, args);
 							// Try to get db index
 							if (uri != null) {
 								profileId = ContentUris.parseId(uri);
@@ -822,7 +823,7 @@ public class HomeActivity extends TabSwipeActivity implements
 	}
 
 	public void disconnect(View v) {
-
+		startQuitTimer();
 	}
 
 	@Override
@@ -832,21 +833,21 @@ public class HomeActivity extends TabSwipeActivity implements
 
 			if (resultCode == Activity.RESULT_OK) {
 				String balance = data.getStringExtra("result");
-				resellerProfile = PreferenceStore.loadResellerProfile(this);
-				userProfile = PreferenceStore.loadUserProfile(this);
+				resellerProfile = PreferenceStore.getResellerProfile(this);
+				userProfile = PreferenceStore.getUserProfile(this);
 				new am(context).c();
 
-				userProfile = PreferenceStore.loadUserProfile(getApplicationContext());
+				userProfile = PreferenceStore.getUserProfile(getApplicationContext());
 				resellerProfile = PreferenceStore
-						.loadResellerProfile(getApplicationContext());
+						.getResellerProfile(getApplicationContext());
 
-				com.normetix.api.l
-						.b(this,
+				SipConfigManager
+						.setPreferenceStringValue(this,
 								"log_level",
 								"0");
 
-				com.normetix.api.l
-						.b(this,
+				SipConfigManager
+						.setPreferenceStringValue(this,
 								"user_agent",
 								resellerProfile.getBrand_id() + " orangeplus");
 
@@ -856,32 +857,32 @@ public class HomeActivity extends TabSwipeActivity implements
 				Log.d("fulluser", fulluser);
 				String[] split = fulluser.split("@");
 				SipProfile acc = new SipProfile();
-				acc.aF = profileId;
-				acc.aM = "<sip:" + fulluser + ">";
-				acc.aN = "sip:" + split[1];
-				acc.aI = 1;
-				acc.aY = "*";
-				acc.aR = "NAME";
-				acc.aG = fulluser;
-				acc.aZ = split[0];
-				acc.bc = userProfile.getPassword();
+				acc.id = profileId;
+				acc.acc_id = "<sip:" + fulluser + ">";
+				acc.reg_uri = "sip:" + split[1];
+				acc.transport = 1;
+				acc.realm = "*";
+				acc.pidf_tuple_id = "NAME";
+				acc.display_name = fulluser;
+				acc.username = split[0];
+				acc.data = userProfile.getPassword();
 				String[] proxies = { "sip:" + split[1] };
-				acc.aX = proxies;
-				ContentValues args = acc.a();
+				acc.proxies = proxies;
+				ContentValues args = acc.getDbContentValues();
 				Log.d("ACCOUNT", profileId + "");
 
 				if (profileId != -1) {
 					// We should update current configuration then
 					Log.d("ACCOUNT", "Updating");
 					getContentResolver().update(
-							ContentUris.withAppendedId(SipProfile.r, profileId),
+							ContentUris.withAppendedId(SipProfile.ACCOUNT_ID_URI_BASE, profileId),
 							args,
 							null, null);
 				} else {
 					// Insert new profile
 					Uri uri;
 					uri = getContentResolver()
-							.insert(SipProfile.q, args);
+							.insert(SipProfile.ACCOUNT_URI, args);
 					// Try to get db index
 					if (uri != null) {
 						profileId = ContentUris.parseId(uri);
@@ -965,8 +966,8 @@ public class HomeActivity extends TabSwipeActivity implements
 		actionBar.setBackgroundDrawable(new ColorDrawable(Color
 				.parseColor("#4c4c4c")));
 
-		resellerProfile = PreferenceStore.loadResellerProfile(getBaseContext());
-		userProfile = PreferenceStore.loadUserProfile(this);
+		resellerProfile = PreferenceStore.getResellerProfile(getBaseContext());
+		userProfile = PreferenceStore.getUserProfile(this);
 
 		// With no stored user, the config screen opens: stage 11 when there is no reseller server,
 		// otherwise stage 2. Its result returns through onActivityResult with request code 1.
@@ -1139,7 +1140,7 @@ public class HomeActivity extends TabSwipeActivity implements
 
 		// This log level is set after the profiles load. The account-saving paths set it to "0"
 		// again.
-		com.normetix.api.l.b(this,
+		SipConfigManager.setPreferenceStringValue(this,
 				"log_level",
 				"4");
 	}
@@ -1200,14 +1201,14 @@ public class HomeActivity extends TabSwipeActivity implements
 			AppConfig.modeChannels = "2";
 			AppConfig.modePayload = "2";
 			AppConfig.modeSampleRate = "8000";
-			AppConfig.ptime = "10";
+			AppConfig.defaultPtimeValue = "10";
 
 		}
 
 		// The profiles are reloaded on every resume, so edits made in other screens are picked up
 		// before the balance request.
-		resellerProfile = PreferenceStore.loadResellerProfile(this);
-		userProfile = PreferenceStore.loadUserProfile(this);
+		resellerProfile = PreferenceStore.getResellerProfile(this);
+		userProfile = PreferenceStore.getUserProfile(this);
 		super.onResume();
 		try {
 			requestBalance(this.attempt);
@@ -1220,7 +1221,7 @@ public class HomeActivity extends TabSwipeActivity implements
 		}
 		if (settings.contains("ptime")) {
 			int ptime = settings.getInt("ptime", 20);
-			AppConfig.ptime = String.valueOf(ptime);
+			AppConfig.defaultPtimeValue = String.valueOf(ptime);
 		}
 
 		registerReceiver(registrationReceiver, new IntentFilter(
@@ -1250,6 +1251,13 @@ public class HomeActivity extends TabSwipeActivity implements
 	protected void onResumeFragments() {
 		super.onResumeFragments();
 		Log.d("BALANCE", "UPDATE");
+		if (resellerProfile != null && userProfile != null) {
+			String url = AppConfig.serverUrl1 + "method=getsettings&apikey="
+					+ resellerProfile.getBrand_id() + "&userid=" + userProfile.getUserid();
+			IfoneEncApplication.getInstance().addToRequestQueue(
+					new JsonObjectRequest(url, null, new SettingsResponseListener(this), null),
+					"jobj_req");
+		}
 
 	}
 
@@ -1265,8 +1273,8 @@ public class HomeActivity extends TabSwipeActivity implements
 								// The next start then opens the config screen.
 								UserProfile userProfileNew = new UserProfile();
 								userProfileNew.setPassword("");
-								PreferenceStore.saveUserProfile(userProfileNew,
-										HomeActivity.this);
+								PreferenceStore.saveUserProfile(HomeActivity.this,
+										userProfileNew);
 
 								accountSetUp = false;
 

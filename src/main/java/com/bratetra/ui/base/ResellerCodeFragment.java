@@ -28,7 +28,7 @@ public final class ResellerCodeFragment extends SherlockDialogFragment {
   }
 
   // request to server
-  private void fetchSettings(String reseller) {
+  void fetchSettings(String reseller) {
     int serverType = configData.serverType;
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(configData.context);

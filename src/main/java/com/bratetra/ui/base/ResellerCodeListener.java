@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.bratetra.model.ResellerProfile;
 import com.bratetra.util.PreferenceStore;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,10 +32,10 @@ final class ResellerCodeListener implements Response.Listener<JSONObject> {
     }
     if ("0".equals(errorCode)) {
 
-      com.d.a.k gJson = new com.d.a.k();
+      Gson gJson = new Gson();
       fragment.configData.resellerProfile = null;
       fragment.configData.resellerProfile = gJson
-          .a(response.toString(), ResellerProfile.class);
+          .fromJson(response.toString(), ResellerProfile.class);
       PreferenceStore.saveResellerProfile(fragment.configData.context,
           fragment.configData.resellerProfile);
       fragment.dismissProgress();

@@ -49,7 +49,7 @@ final class SettingsResponseListener implements Response.Listener {
           // update new settings
           settingsUpdater.updateSettings(activity.resellerProfile.getBrand_id());
           // load new setting too
-          activity.resellerProfile = (PreferenceStore.loadResellerProfile(activity.getBaseContext()));
+          activity.resellerProfile = (PreferenceStore.getResellerProfile(activity.getBaseContext()));
         }
       } catch (JSONException e) {
         e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bratetra.adapter.CallDetailsAdapter;
+import com.bratetra.adapters.CallDetailsAdapter;
 import com.bratetra.model.TimeObj;
 import com.bonuscalls.orangeplus.R;
 

@@ -15,8 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.actionbarsherlock.app.SherlockFragment;
-import com.bratetra.adapter.CallLogCursorAdapter;
-import com.bratetra.data.CallLogStore;
+import com.bratetra.adapters.CallLogCursorAdapter;
 import com.bratetra.model.LogItem;
 import com.bratetra.model.OnFragmentClickListener;
 import com.bratetra.util.CallLogDatabase;
@@ -81,7 +80,7 @@ public final class CallHistoryFragment extends SherlockFragment {
 			// elsewhere.
 			String number = logItems.get(index3).getPhonenummber();
 
-			CallLogStore log = new CallLogStore(getActivity().getBaseContext());
+			CallLogDatabase log = new CallLogDatabase(getActivity().getBaseContext());
 			LogItem logs = new LogItem();
 			Log.d("numberu", String.valueOf(index3) + "number" + number);
 			logs.setPhonenumber(number);

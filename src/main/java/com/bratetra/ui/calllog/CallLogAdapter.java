@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bratetra.config.AppConfig;
 import com.bratetra.model.CallerInfo;
 import com.bratetra.model.LogItem;
-import com.bratetra.util.contact.ContactImageLoader;
+import com.bratetra.util.contacts.ContactImageLoader;
 import com.bonuscalls.orangeplus.R;
 
 import java.util.List;
@@ -62,16 +62,16 @@ public final class CallLogAdapter extends ArrayAdapter<LogItem>{
 
 			// A failed lookup or a null info lands in the catch below, leaving whatever photo a
 			// recycled row last showed.
-			CallerInfo info = contactHelper.lookupCallerInfo(activity,
+			CallerInfo info = contactHelper.getCallerInfo(activity,
 					items.get(position).getPhonenummber());
 			Bitmap bitmap = null;
 			// The placeholder picture follows the light or dark theme.
-			if (AppConfig.theme == R.style.Theme_Sherlock_Light) {
-				bitmap = contactHelper.loadImage(activity,
+			if (AppConfig.themeResId == R.style.Theme_Sherlock_Light) {
+				bitmap = contactHelper.loadBitmap(activity,
 						info.contactContentUri, true,
 						R.drawable.ic_contact_picture_holo_light);
 			} else {
-				bitmap = contactHelper.loadImage(activity,
+				bitmap = contactHelper.loadBitmap(activity,
 						info.contactContentUri, true,
 						R.drawable.ic_contact_picture_holo_dark);
 			}
@@ -79,7 +79,7 @@ public final class CallLogAdapter extends ArrayAdapter<LogItem>{
 			if (bitmap != null) {
 				holder.photo.setImageBitmap(bitmap);
 			} else {
-				if (AppConfig.theme == R.style.Theme_Sherlock_Light) {
+				if (AppConfig.themeResId == R.style.Theme_Sherlock_Light) {
 					holder.photo.setImageDrawable(activity.getResources()
 							.getDrawable(
 									R.drawable.ic_contact_picture_holo_light));

@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.actionbarsherlock.app.SherlockFragment;
-import com.bratetra.data.CallLogStore;
 import com.bratetra.model.LogItem;
 import com.bratetra.model.OnFragmentClickListener;
 import com.bratetra.util.CallLogDatabase;
@@ -95,14 +94,14 @@ public class CallLogFragment extends SherlockFragment {
 			AdapterView.AdapterContextMenuInfo info;
 			int index;
 			String number;
-			CallLogStore log;
+			CallLogDatabase log;
 			LogItem logs;
 			info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 			index = info.position;
 			number = logItems.get(index).getPhonenummber();
 			switch (item.getItemId()) {
 			case deleteId:
-				log = new CallLogStore(getActivity().getBaseContext());
+				log = new CallLogDatabase(getActivity().getBaseContext());
 				logs = new LogItem();
 				logs.setPhonenumber(number);
 				log.deleteLog(logs);

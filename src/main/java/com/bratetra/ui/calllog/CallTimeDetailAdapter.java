@@ -73,8 +73,8 @@ public final class CallTimeDetailAdapter extends ArrayAdapter<TimeObj>{
 			// Signed millisecond difference; a stop before start makes it negative.
 			long diff = (stoptime1.getTime() - starttime.getTime());
 
-			// whole minutes between start and stop
-			long seconds = Math.abs(stoptime1.getTime() - starttime.getTime()) / 60000;
+			// started minutes between start and stop
+			long seconds = (Math.abs(stoptime1.getTime() - starttime.getTime()) + 59999) / 60000;
 			long second = (diff / 1000) % 60;
 			long minutes = (diff / (60 * 1000)) % 60;
 
@@ -85,10 +85,9 @@ public final class CallTimeDetailAdapter extends ArrayAdapter<TimeObj>{
 			String minuteText = String.valueOf(minutes + 1);
 			Log.d("Comparison", minuteText + " " + items.get(position).getStatus());
 			long expo = Long.valueOf(60L);
-			// Connected calls show whole minutes plus one, e.g. 90 s gives 1 + 1 = 2; a call of
-			// exactly 120 s also shows 3.
+			// Connected calls show the started minutes, e.g. 30 s gives 1, 90 s and 120 s give 2.
 			if (items.get(position).getStatus().equals("connect")) {
-				minuteText = String.valueOf(1 + seconds);
+				minuteText = String.valueOf(seconds);
 				holder.duration.setText(minuteText);
 			} else {
 				minuteText = "00";

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.actionbarsherlock.app.SherlockFragment;
 import com.bratetra.config.AppConfig;
 import com.bratetra.model.OnFragmentClickListener;
-import com.bratetra.util.adapter.ContactAdapter;
+import com.bratetra.util.contacts.ContactAdapter;
 import com.bonuscalls.orangeplus.R;
 
 /**
@@ -81,8 +81,8 @@ public final class DialInputFragment extends SherlockFragment implements
 
 	/**
 	 * With no selection, removes the character before the cursor and drops focus at position 0.
-	 * With a selection, every occurrence of the selected text is removed, not just the selected
-	 * range, e.g. selecting "12" in "1212" leaves "".
+	 * With a selection, only the selected range is removed, e.g. selecting the first "12" in
+	 * "1212" leaves "12".
 	 */
 	public final void deleteDigit() {
 		int mouseStart = digitsEditText.getSelectionStart();
@@ -96,10 +96,7 @@ public final class DialInputFragment extends SherlockFragment implements
 				digitsEditText.clearFocus();
 			}
 		} else {
-			String mouseText = digitsEditText.getText().toString()
-					.substring(mouseStart, mouseEnd);
-			digitsEditText.setText(digitsEditText.getText().toString()
-					.replace(mouseText, ""));
+			digitsEditText.getText().delete(mouseStart, mouseEnd);
 
 		}
 	}
@@ -170,13 +167,13 @@ public final class DialInputFragment extends SherlockFragment implements
 		ca.getFilter().filter(filterString);
 		digitsEditText.setAdapter(ca);
 
-		if (AppConfig.theme == R.style.Theme_Sherlock_Light)
+		if (AppConfig.themeResId == R.style.Theme_Sherlock_Light)
 			digitsEditText.setTextColor(Color.BLACK);
 		
 		
 		// get delete draws for each theme dark or lite
 		int deleteDraw;
-		if (AppConfig.theme == R.style.Theme_Sherlock_Light)
+		if (AppConfig.themeResId == R.style.Theme_Sherlock_Light)
 			deleteDraw = R.drawable.ic_dial_action_delete_light;
 			
 		else

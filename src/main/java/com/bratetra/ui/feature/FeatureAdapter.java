@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bratetra.model.FeatureModel;
-import com.bratetra.util.image.ContactImageLoader;
+import com.bratetra.util.contacts.ContactImageLoader;
 import com.bonuscalls.orangeplus.R;
 
 import java.util.List;

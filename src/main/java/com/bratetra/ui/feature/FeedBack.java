@@ -42,7 +42,7 @@ public class FeedBack extends Activity{
      * The whole string must match; the pattern is compiled again on every call and the result is
      * kept in the pattern and matcher fields.
      */
-    private boolean isValidEmail(String email) {
+    boolean isValidEmail(String email) {
 		pattern = Pattern.compile(emailRegex);
 
 		matcher = pattern.matcher(email);

@@ -43,7 +43,7 @@ public class FundTransfer extends Activity {
 	 * The attempt number picks the server: 1, 2 and 3 map to serverUrl1 to serverUrl3, and any
 	 * other value returns with the progress dialog still showing.
 	 */
-	private void transfer(int attempts,String number,String amount)
+	void transfer(int attempts,String number,String amount)
 	{
 		  if(progressDialog==null)
 		      progressDialog=new ProgressDialog(context); 

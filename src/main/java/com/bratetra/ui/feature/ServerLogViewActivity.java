@@ -97,7 +97,7 @@ public class ServerLogViewActivity extends Activity {
 
 		LinearLayout toplayout = (LinearLayout) findViewById(R.id.serverlogtop);
 		reseller = PreferenceStore.getResellerProfile(this);
-		toplayout.setBackgroundColor(Color.parseColor(AppConfig.themeColor));
+		toplayout.setBackgroundColor(Color.parseColor(AppConfig.backgroundColor));
 		logList = (ListView) findViewById(R.id.serverloglist);
 
 		// The dialog is shown before the fetch starts and is left to the call log listeners to
