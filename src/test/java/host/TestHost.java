@@ -14,7 +14,13 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 
 import com.bratetra.config.AppConfig;
+import com.bratetra.model.ResellerProfile;
+import com.bratetra.model.UserProfile;
+import com.bratetra.ui.base.HomeActivity;
 import com.bratetra.ui.dialpad.DialInputFragment;
+import com.bratetra.util.HttpUtil;
+import com.bratetra.util.PreferenceStore;
+import com.google.gson.Gson;
 import com.orangeplus.zimtelksa.service.SipService;
 
 import org.robolectric.Robolectric;
@@ -76,6 +82,23 @@ public final class TestHost {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Stores the reseller's settings and the user as a finished setup leaves them. */
+	public void storeAccount(String brand, String userid, String password) throws Exception {
+		PreferenceStore.saveResellerProfile(app, new Gson().fromJson(HttpUtil.getResponse(
+				server.url(1) + "method=getsettings&apikey=" + brand), ResellerProfile.class));
+		UserProfile user = new UserProfile();
+		user.setUserid(userid);
+		user.setPassword(password);
+		PreferenceStore.saveUserProfile(app, user);
+	}
+
+	/** Launches the app and follows the splash to Home. */
+	public ActivityController<HomeActivity> home() {
+		Activity splash = launch().get();
+		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		return next(splash);
 	}
 
 	/** Starts the app as the launcher does: the manifest's launch intent. */
