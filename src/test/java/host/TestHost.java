@@ -21,6 +21,7 @@ import com.bratetra.ui.dialpad.DialInputFragment;
 import com.bratetra.util.HttpUtil;
 import com.bratetra.util.PreferenceStore;
 import com.google.gson.Gson;
+import com.normetix.api.SipProfile;
 import com.orangeplus.zimtelksa.service.SipService;
 
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,11 +69,14 @@ public final class TestHost {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds (network answers arrive on their own threads). */
+	/**
+	 * Runs the main looper until the condition holds (network answers arrive on their own threads);
+	 * the looper's clock moves on with the wait, so delayed posts (the splash's) run too.
+	 */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -84,21 +89,39 @@ public final class TestHost {
 		}
 	}
 
-	/** Stores the reseller's settings and the user as a finished setup leaves them. */
+	/**
+	 * Stores the reseller's settings, the user and the SIP account as a finished setup leaves them
+	 * (Home writes the account when the setup returns).
+	 */
 	public void storeAccount(String brand, String userid, String password) throws Exception {
-		PreferenceStore.saveResellerProfile(app, new Gson().fromJson(HttpUtil.getResponse(
-				server.url(1) + "method=getsettings&apikey=" + brand), ResellerProfile.class));
+		ResellerProfile reseller = new Gson().fromJson(HttpUtil.getResponse(
+				server.url(1) + "method=getsettings&apikey=" + brand), ResellerProfile.class);
+		PreferenceStore.saveResellerProfile(app, reseller);
 		UserProfile user = new UserProfile();
 		user.setUserid(userid);
 		user.setPassword(password);
 		PreferenceStore.saveUserProfile(app, user);
+		String sipServer = reseller.getServer() + ":" + reseller.getPort();
+		SipProfile account = new SipProfile();
+		account.acc_id = "<sip:" + userid + "@" + sipServer + ">";
+		account.reg_uri = "sip:" + sipServer;
+		account.proxies = new String[] { "sip:" + sipServer };
+		account.transport = 1;
+		account.realm = "*";
+		account.display_name = userid + "@" + sipServer;
+		account.username = userid;
+		account.data = password;
+		app.getContentResolver().insert(SipProfile.ACCOUNT_URI, account.getDbContentValues());
 	}
 
-	/** Launches the app and follows the splash to Home. */
+	/** Launches the app and follows the splash to Home; the system starts the SIP service it asks for. */
 	public ActivityController<HomeActivity> home() {
 		Activity splash = launch().get();
 		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		return next(splash);
+		ActivityController<HomeActivity> home = next(splash);
+		sip.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
 	}
 
 	/** Starts the app as the launcher does: the manifest's launch intent. */
