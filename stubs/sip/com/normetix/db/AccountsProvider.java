@@ -98,16 +98,13 @@ public final class AccountsProvider extends ContentProvider {
 		if (rowId < 0) {
 			return null;
 		}
-		getContext().getContentResolver().notifyChange(SipProfile.ACCOUNT_URI, null);
 		return ContentUris.withAppendedId(SipProfile.ACCOUNT_ID_URI_BASE, rowId);
 	}
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		int count = helper.getWritableDatabase().update(TABLE, values, whereOf(uri, selection),
+		return helper.getWritableDatabase().update(TABLE, values, whereOf(uri, selection),
 				argsOf(uri, selectionArgs));
-		getContext().getContentResolver().notifyChange(SipProfile.ACCOUNT_URI, null);
-		return count;
 	}
 
 	@Override

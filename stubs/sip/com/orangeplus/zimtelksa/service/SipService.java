@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Binder;
 import android.os.Build;
@@ -49,14 +48,6 @@ public class SipService extends Service {
 	private final Map<Integer, SipCallSession> calls = new LinkedHashMap<Integer, SipCallSession>();
 	private int lastCallId = 0;
 	private al preferences;
-
-	// A written account is taken up at once, as after a restart request.
-	private final ContentObserver accountObserver = new ContentObserver(handler) {
-		@Override
-		public void onChange(boolean selfChange) {
-			loadAccounts();
-		}
-	};
 
 	private final BroadcastReceiver requestReceiver = new BroadcastReceiver() {
 		@Override
@@ -109,7 +100,6 @@ public class SipService extends Service {
 		} else {
 			registerReceiver(requestReceiver, filter);
 		}
-		getContentResolver().registerContentObserver(SipProfile.ACCOUNT_URI, true, accountObserver);
 		loadAccounts();
 	}
 
@@ -127,7 +117,6 @@ public class SipService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(requestReceiver);
-		getContentResolver().unregisterContentObserver(accountObserver);
 		super.onDestroy();
 	}
 
