@@ -223,8 +223,9 @@ public class HomeActivity extends TabSwipeActivity implements
 								public void onErrorResponse(VolleyError arg0) {
 									// attempt is a field shared across calls, so each failure
 									// moves to the next balance URL (1, 2, 3). Once it reaches 4,
-									// the error is only logged. Any value outside 1 to 3 returns
-									// at the default case without a request.
+									// the error is only logged until the next resume starts again
+									// at 1. Any value outside 1 to 3 returns at the default case
+									// without a request.
 									attempt++;
 									if (attempt < 4) {
 										requestBalance(attempt);
@@ -1211,6 +1212,8 @@ public class HomeActivity extends TabSwipeActivity implements
 		userProfile = PreferenceStore.getUserProfile(this);
 		super.onResume();
 		try {
+			// Each resume asks again from the first server, whatever an earlier round reached.
+			this.attempt = 1;
 			requestBalance(this.attempt);
 		} catch (NullPointerException e) {
 		}
