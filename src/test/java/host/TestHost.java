@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,11 +68,14 @@ public final class TestHost {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds (network answers arrive on their own threads). */
+	/**
+	 * Runs the main looper until the condition holds (network answers arrive on their own threads);
+	 * the looper's clock moves on with the wait, so delayed posts (the splash's) run too.
+	 */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}

@@ -1,0 +1,91 @@
+package com.bratetra.ui.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.bonuscalls.orangeplus.R;
+import com.bratetra.reporting.ReportActivity;
+import com.bratetra.ui.SettingsActivity;
+
+import host.TestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeMenuTest {
+	private TestHost host;
+	private HomeActivity home;
+
+	@Before
+	public void setUp() throws Exception {
+		host = new TestHost();
+		host.storeAccount("1001", "6001", "secret1");
+		home = host.home().get();
+	}
+
+	@After
+	public void tearDown() {
+		host.stop();
+	}
+
+	/** Picks an item of the menu Home itself builds. */
+	private void select(int id) {
+		MenuBuilder menu = new MenuBuilder(home);
+		assertTrue(home.onCreateOptionsMenu(menu));
+		assertTrue(home.onOptionsItemSelected(menu.findItem(id)));
+	}
+
+	@Test
+	public void editReportAndSettingsOpenTheirScreens() {
+		select(R.id.edit);
+		ShadowActivity.IntentForResult edit = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(ConfigResellerData.class.getName(), edit.intent.getComponent().getClassName());
+		assertEquals(2, edit.intent.getIntExtra("stage", 0));
+		assertEquals(1, edit.requestCode);
+
+		select(R.id.repot);
+		Intent report = shadowOf(home).getNextStartedActivity();
+		assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+		assertEquals("1001", report.getStringExtra("Brand"));
+		assertEquals("6001", report.getStringExtra("UserId"));
+
+		select(R.id.settings);
+		Intent settings = shadowOf(home).getNextStartedActivity();
+		assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+	}
+
+	@Test
+	public void disconnectStopsTheSipServiceAndClosesHome() {
+		select(R.id.disconnect);
+		TestHost.waitFor(home::isFinishing);
+		assertTrue(shadowOf(host.sip).isStoppedBySelf());
+	}
+
+	@Test
+	public void backAsksAndYesCloses() {
+		home.onBackPressed();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Do you really want to exit?", shadowOf(ask).getMessage().toString());
+		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(home.isFinishing());
+
+		home.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(home.isFinishing());
+	}
+}
