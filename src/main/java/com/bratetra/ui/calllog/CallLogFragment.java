@@ -156,4 +156,16 @@ public class CallLogFragment extends SherlockFragment {
 		registerForContextMenu(rootView.findViewById(R.id.log_list));
 		return rootView;
 	}
+
+	/**
+	 * Refills the list each time the page resumes (the in-call screen closing resumes Home and its
+	 * pages), so calls made while Home is open are listed.
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		logItems.clear();
+		logItems.addAll(logDatabase.getLogItems());
+		adapter.notifyDataSetChanged();
+	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import com.bonuscalls.orangeplus.R;
 import com.bratetra.model.LogItem;
 import com.bratetra.model.TimeObj;
+import com.bratetra.ui.AnimationActivity;
 import com.bratetra.ui.base.HomeActivity;
 import com.bratetra.ui.dialpad.DialInputFragment;
 import com.bratetra.util.CallLogDatabase;
@@ -24,11 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallLogTest {
 	private TestHost host;
+	private ActivityController<HomeActivity> controller;
 	private HomeActivity home;
 
 	/** A past call as the in-call screen writes it. */
@@ -51,7 +57,8 @@ public class CallLogTest {
 		log("5559876", "03/02/2024 10:00:00", "03/02/2024 10:00:10", "notconnect");
 		log("5551234", "03/03/2024 11:00:00", "03/03/2024 11:01:30", "connect");
 		log("5551234", "03/04/2024 12:00:00", "03/04/2024 12:02:00", "connect");
-		home = host.home().get();
+		controller = host.home();
+		home = controller.get();
 		TestHost.waitFor(() -> DialInputFragment.registered);
 		home.getSupportActionBar().setSelectedNavigationItem(1);
 		TestHost.waitFor(() -> true);
@@ -122,5 +129,28 @@ public class CallLogTest {
 		TestHost.waitFor(() -> true);
 		assertEquals("5551234", calledNumber());
 		assertTrue(details.getDialog() == null || !details.getDialog().isShowing());
+	}
+
+	@Test
+	public void aCallHungUpWhileHomeStaysOpenIsListedOnceTheInCallScreenHasClosed() {
+		((TextView) home.findViewById(R.id.digitsText)).setText("5550000");
+		home.findViewById(R.id.btn_call).performClick();
+		Intent inCall = shadowOf(host.app).getNextStartedActivity();
+		ActivityInfo target = host.app.getPackageManager().resolveActivity(inCall, 0).activityInfo;
+		inCall.setComponent(new ComponentName(target.packageName, target.name));
+		controller.pause().stop();
+		AnimationActivity screen = TestHost.<AnimationActivity>start(inCall).get();
+		TextView state = (TextView) screen.findViewById(R.id.constatus);
+		TestHost.waitFor(() -> "connect".equals(state.getText().toString()));
+		screen.findViewById(R.id.hangup).performClick();
+		TestHost.waitFor(() -> "disconnect".equals(state.getText().toString()));
+		assertTrue(screen.isFinishing());
+		controller.restart().resume();
+		TestHost.waitFor(() -> true);
+
+		assertEquals(3, list().getCount());
+		assertEquals("5550000", number(0));
+		choose(0, "Call");
+		assertEquals("5550000", calledNumber());
 	}
 }
