@@ -103,8 +103,13 @@ public class SipService extends Service {
 		loadAccounts();
 	}
 
+	/**
+	 * An explicit start clears the stopped flag before the accounts are read; the restart broadcast
+	 * and a bind alone leave a stopped stack stopped.
+	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		preferences.setStopped(false);
 		loadAccounts();
 		return START_STICKY;
 	}

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.bonuscalls.orangeplus.R;
 import com.bratetra.reporting.ReportActivity;
 import com.bratetra.ui.SettingsActivity;
+import com.bratetra.ui.dialpad.DialInputFragment;
+import com.normetix.api.d;
 
 import host.TestHost;
 
@@ -68,10 +73,18 @@ public class HomeMenuTest {
 	}
 
 	@Test
-	public void disconnectStopsTheSipServiceAndClosesHome() {
+	public void disconnectStopsTheSipServiceAndClosesHomeAndOpeningAgainRegisters() throws Exception {
 		select(R.id.disconnect);
 		TestHost.waitFor(home::isFinishing);
 		assertTrue(shadowOf(host.sip).isStoppedBySelf());
+
+		home = host.home().get();
+		TestHost.waitFor(() -> DialInputFragment.registered);
+		GradientDrawable status = (GradientDrawable) home.findViewById(R.id.ststus).getBackground();
+		assertEquals(Color.GREEN, status.getColor().getDefaultColor());
+		((TextView) home.findViewById(R.id.digitsText)).setText("12345");
+		home.findViewById(R.id.btn_call).performClick();
+		assertEquals("12345", d.a(host.sip.onBind(null)).j()[0].j());
 	}
 
 	@Test
