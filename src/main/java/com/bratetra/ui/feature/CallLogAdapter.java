@@ -63,9 +63,9 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogEntry> {
 
 			int callduration = Integer.parseInt(entries.get(position).duration);
 			
-			// Despite the names, hr holds minutes and min holds seconds: 125 seconds shows as "02
-			// : 05".
-			int hr = callduration % (3600) / 60;
+			// Despite the names, hr holds the whole minutes and min the seconds: 3725 seconds shows
+			// as "62 : 05".
+			int hr = callduration / 60;
 			int min = callduration % 60;
 			holder.durationView.setText(addZeros(hr) + " : " + addZeros(min));
 		} catch (NullPointerException e) {

@@ -18,7 +18,7 @@ public class FeatureListFragment extends  SherlockListFragment
 	OnFragmentClickListener listener;
 	ArrayList<FeatureModel> features=new ArrayList<FeatureModel>();
 	/**
-	 * Not used to limit the list; four features are added.
+	 * Not used to limit the list; five features are added.
 	 */
 	final int maxFeatures=10;
 	boolean ready=false;
@@ -41,11 +41,12 @@ public class FeatureListFragment extends  SherlockListFragment
 		listener=(OnFragmentClickListener)getActivity();
 		listener.OnFragmentClick(6, null);
 		
-		// Cleared first so that when the activity is created again the same four items are not
+		// Cleared first so that when the activity is created again the same five items are not
 		// added twice.
 		features.clear();		
 		addFeature("VOUCHER TOPUP", "", R.drawable.online);
 		addFeature("FUND TRANSFER", "", R.drawable.fundtransfer);
+		addFeature("CALL LOG", "", R.drawable.call_log);
 		addFeature("FEEDBACK", "", R.drawable.feeed_back);
 		addFeature("SETTINGS", "", R.drawable.setting_menu);
 
@@ -56,8 +57,8 @@ public class FeatureListFragment extends  SherlockListFragment
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		// Clicks are routed by comparing the title text, so the titles here must match those
-		// passed to addFeature exactly; "CALL LOG" and "TEST" are never added, so those branches
-		// are not reached from this list.
+		// passed to addFeature exactly; "TEST" is never added, so that branch is not reached from
+		// this list.
 		if(features.get(position).getTitle().equals("VOUCHER TOPUP"))
 		{
 			Intent voucher=new Intent(getActivity(),VoucherTopup.class);

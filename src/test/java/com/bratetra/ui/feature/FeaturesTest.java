@@ -199,15 +199,15 @@ public class FeaturesTest {
 	}
 
 	@Test
-	public void serverCallLogListsTheUsersCalls() {
-		ServerLogViewActivity screen = serverLog();
+	public void callLogRowOpensTheServerCallLogWithTheUsersCalls() {
+		ServerLogViewActivity screen = TestHost.<ServerLogViewActivity>start(clickFeature("CALL LOG")).get();
 		TestHost.waitFor(() -> !screen.progressDialog.isShowing());
 		ListView list = screen.logList;
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("4915550001", row(list, 0, R.id.textView1));
 		assertEquals("Mobile", row(list, 0, R.id.textView4));
 		assertEquals("2024-03-01", row(list, 0, R.id.textView2));
-		assertEquals("02 : 05", row(list, 0, R.id.textView3));
+		assertEquals("62 : 05", row(list, 0, R.id.textView3));
 		assertEquals("Landline", row(list, 1, R.id.textView4));
 		assertEquals("00 : 42", row(list, 1, R.id.textView3));
 	}
