@@ -9,8 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.widget.TextView;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.bonuscalls.orangeplus.R;
