@@ -21,17 +21,24 @@ import com.bonuscalls.orangeplus.R;
  */
 public final class AccountDataDialog extends DialogFragment {
 
-	final ContactActivity activity;
+	ContactActivity activity;
 
-	final String number;
+	String number;
+
+	/** The system re-creates the dialog with this one; onCreateDialog reads the number back. */
+	public AccountDataDialog() {
+	}
 
 	AccountDataDialog(ContactActivity activity, String number) {
-		this.activity = activity;
-		this.number = number;
+		Bundle args = new Bundle();
+		args.putString("number", number);
+		setArguments(args);
 	}
 
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (ContactActivity) getActivity();
+		number = getArguments().getString("number");
 		final Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.dialog);
 		ContactImageLoader ci = ContactImageLoader.getInstance();

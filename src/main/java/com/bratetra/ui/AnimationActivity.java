@@ -247,10 +247,13 @@ public class AnimationActivity extends Activity implements SensorEventListener {
 
 	/**
 	 * The quit task runs 3000 ms after the press, on the timer's own thread rather than the UI
-	 * thread. Each press replaces quitTimer, so onDestroy cancels only the latest timer.
+	 * thread. Each press cancels the timer of the press before, so onDestroy has one left to cancel.
 	 */
 	public void onHangup(View v) {
 		Log.d("HANGUP", "PRESSED");
+		if (quitTimer != null) {
+			quitTimer.cancel();
+		}
 		quitTimer = new Timer("Quit-timer");
 		if (quitTimer != null) {
 			quitTimer.schedule(new QuitTimerTask(this, (byte) 0), 3000);

@@ -1,16 +1,17 @@
 package com.bratetra.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.ContactsContract.Contacts;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ContextMenu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ import com.bratetra.util.contacts.ContactImageLoader;
 import com.bonuscalls.orangeplus.R;
 
 @SuppressLint("NewApi")
-public class ContactActivity extends Activity{
+public class ContactActivity extends FragmentActivity implements OnFragmentClickListener {
 	Context context;
 	EditText searchField;
 	LinearLayout mainLayout;
@@ -37,7 +38,7 @@ public class ContactActivity extends Activity{
 	int menuGroupId				=2;
 
 	private void showAccountDialog(String number) {
-		FragmentTransaction ft = new Fragment().getFragmentManager()
+		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
 		ft.addToBackStack(null);
 		// Create and show the dialog.
@@ -70,7 +71,7 @@ public class ContactActivity extends Activity{
 			case thirdMenuItemId:
 				// Same dialog as showAccountDialog, built inline; the back-stack entry lets Back
 				// dismiss the dialog.
-				FragmentTransaction ft = new Fragment().getFragmentManager()
+				FragmentTransaction ft = getSupportFragmentManager()
 						.beginTransaction();
 				ft.addToBackStack(null);
 				// Create and show the dialog.
@@ -96,6 +97,26 @@ public class ContactActivity extends Activity{
 	}
 
 	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v,
+			ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+		menu.add(menuGroupId, firstMenuItemId, 0, "Call");
+		menu.add(menuGroupId, secondMenuItemId, 0, "Edit before call");
+		menu.add(menuGroupId, thirdMenuItemId, 0, "Details");
+		menu.add(menuGroupId, fourthMenuItemId, 0, "Edit contact");
+	}
+
+	/**
+	 * Hands the number back to Home, which called this screen for result: code 4 calls it, code 3
+	 * puts it in the dial input.
+	 */
+	@Override
+	public void OnFragmentClick(int which, Object object) {
+		setResult(RESULT_OK, new Intent().putExtra("result", (String) object).putExtra("which", which));
+		finish();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.contactscreen_list_fragment);
@@ -113,6 +134,7 @@ public class ContactActivity extends Activity{
 
 
 		context =getApplicationContext();;
+		fragmentClickListener = this;
 		searchField=(EditText) findViewById(R.id.search);
 		// Built with the application context so the adapter does not hold on to this activity.
 		contactAdapter=new ContactAdapter(getApplicationContext());

@@ -256,7 +256,7 @@ public class SettingsActivity extends Activity {
 						new String[] { "id", "acc_id",
 								"reg_uri" }, null, null,
 						"priority ASC");
-				Log.d("Cursor Count", String.valueOf(c.getCount()));
+				Log.d("Cursor Count", c == null ? "none" : String.valueOf(c.getCount()));
 				if (c != null) {
 					try {
 						c.getCount();
@@ -291,8 +291,8 @@ public class SettingsActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		// Started as well as bound so the service keeps running after unbinding; onResume runs on
-		// every return to this screen.
+		// Started as well as bound so the service keeps running after onStop unbinds it; onResume
+		// runs on every return to this screen.
 		Intent i = new Intent(this, SipService.class);
 		i.setPackage(getPackageName());
 		i.putExtra("outgoing_activity",
@@ -304,6 +304,7 @@ public class SettingsActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		unbindService(serviceConnection);
 	}
 	
 	public void reset(View v)

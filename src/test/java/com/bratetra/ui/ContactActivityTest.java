@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.provider.ContactsContract.Contacts;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import android.widget.TextView;
 import com.bonuscalls.orangeplus.R;
 import com.bratetra.config.BroadcastActions;
 import com.bratetra.ui.base.HomeActivity;
+import com.normetix.api.d;
 
 import host.ContactsStandIn;
 import host.TestHost;
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -44,11 +50,12 @@ public class ContactActivityTest {
 	private TestHost host;
 	private ActivityController<HomeActivity> controller;
 	private HomeActivity home;
+	private long alice;
 
 	@Before
 	public void setUp() throws Exception {
 		host = new TestHost();
-		ContactsStandIn.add("Alice Smith", "4915550001", photo());
+		alice = ContactsStandIn.add("Alice Smith", "4915550001", photo());
 		ContactsStandIn.add("Bob Jones", "4415550002", null);
 		host.storeAccount("1001", "6001", "secret1");
 		controller = host.home();
@@ -138,6 +145,64 @@ public class ContactActivityTest {
 				shadowOf(contacts).getResultIntent());
 		EditText input = (EditText) home.findViewById(R.id.digitsText);
 		assertEquals("4915550001", input.getText().toString());
+	}
+
+	/** Long-presses the row and picks the item of the context menu the screen builds. */
+	private static void longPressItem(ContactActivity contacts, ListView list, int position, String title) {
+		list.showContextMenuForChild(list.getChildAt(position));
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		ListView items = menu.getListView();
+		for (int i = 0; i < items.getCount(); i++) {
+			if (title.equals(items.getItemAtPosition(i).toString())) {
+				shadowOf(menu).clickOnItem(i);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no item " + title);
+	}
+
+	private ContactActivity contacts(ShadowActivity.IntentForResult started) {
+		ContactActivity contacts = TestHost.<ContactActivity>start(started.intent).get();
+		ListView list = contacts.findViewById(R.id.autoCompleteList);
+		TestHost.waitFor(() -> list.getChildCount() == 2);
+		return contacts;
+	}
+
+	@Test
+	public void contextMenuCallsPutsInTheDialInputShowsAndEditsTheContact() throws Exception {
+		ShadowActivity.IntentForResult started = openContacts();
+		ContactActivity contacts = contacts(started);
+		longPressItem(contacts, contacts.findViewById(R.id.autoCompleteList), 1, "Call");
+		assertTrue(contacts.isFinishing());
+		shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
+				shadowOf(contacts).getResultIntent());
+		assertEquals("4415550002", d.a(host.sip.onBind(null)).j()[0].j());
+
+		contacts = contacts(openContacts());
+		longPressItem(contacts, contacts.findViewById(R.id.autoCompleteList), 0, "Edit before call");
+		shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
+				shadowOf(contacts).getResultIntent());
+		assertEquals("4915550001", ((EditText) home.findViewById(R.id.digitsText)).getText().toString());
+		assertEquals(1, d.a(host.sip.onBind(null)).j().length);
+
+		ActivityController<ContactActivity> screen = TestHost.start(openContacts().intent);
+		ListView list = screen.get().findViewById(R.id.autoCompleteList);
+		TestHost.waitFor(() -> list.getChildCount() == 2);
+		longPressItem(screen.get(), list, 0, "Edit contact");
+		Intent edit = shadowOf(screen.get()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_EDIT, edit.getAction());
+		assertEquals(Contacts.getLookupUri(alice, "key" + alice), edit.getData());
+
+		longPressItem(screen.get(), list, 0, "Details");
+		screen.recreate();
+		Dialog details = ((DialogFragment) screen.get().getSupportFragmentManager()
+				.findFragmentByTag("accountdata")).getDialog();
+		assertEquals("Make call to 4915550001",
+				((TextView) details.findViewById(R.id.textMessage)).getText().toString());
+		details.findViewById(R.id.call_button).performClick();
+		assertTrue(screen.get().isFinishing());
+		assertEquals("4915550001", shadowOf(screen.get()).getResultIntent().getStringExtra("result"));
 	}
 
 	@Test

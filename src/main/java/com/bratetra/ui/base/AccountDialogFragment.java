@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -16,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
 import com.android.volley.Request.Method;
@@ -38,11 +38,22 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
 
   ProgressDialog progressDialog;
 
-  final ConfigResellerData configData;
+  ConfigResellerData configData;
+
+  /** The system re-creates the dialog with this one; onAttach hands it the screen again. */
+  public AccountDialogFragment() {
+    super();
+  }
 
   public AccountDialogFragment(ConfigResellerData data) {
     super();
     configData = data;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    configData = (ConfigResellerData) activity;
   }
 
   // Api call for secure login
@@ -69,17 +80,18 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
       dismissProgress();
       return;
     }
+    // Each value is encoded, so a separator in a password or device name stays in its value.
     String secureLoginUrl = loginUrl + "method=securelogin&" + "apikey="
-        + configData.resellerProfile.getBrand_id() + "&" + "userid=" + userid + "&" + "ps="
-        + password + "&" + "uuid="
-        + getDeviceId2() + "&" + "mail=" + getAccountEmail() + "&" + "sim_no="
-        + getLineNumber() + "&" + "os_v=" + android.os.Build.VERSION.RELEASE + "&" + "brand="
-        + new DeviceInfo().getBrand() + "&" + "model=";
+        + configData.resellerProfile.getBrand_id() + "&" + "userid=" + Uri.encode(userid) + "&" + "ps="
+        + Uri.encode(password) + "&" + "uuid="
+        + Uri.encode(getDeviceId2()) + "&" + "mail=" + Uri.encode(getAccountEmail()) + "&" + "sim_no="
+        + Uri.encode(getLineNumber()) + "&" + "os_v=" + Uri.encode(android.os.Build.VERSION.RELEASE) + "&" + "brand="
+        + Uri.encode(new DeviceInfo().getBrand()) + "&" + "model=" + Uri.encode(DeviceInfo.getDeviceName());
 
     String alternetLoginUrl = loginUrl + "method=login&" + "apikey="
         + configData.resellerProfile.getBrand_id() + "&" + "userid="
-        + userid + "&" + "ps="
-        + password;
+        + Uri.encode(userid) + "&" + "ps="
+        + Uri.encode(password);
 
     JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Method.GET, secureLoginUrl, null,
         new LoginResponseListener(this), new LoginErrorListener(this, userid,
@@ -131,9 +143,6 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
 
   public final void dismissProgress() {
     progressDialog.cancel();
-    if (configData.serverType == 3)
-      Toast.makeText(configData.context, "Unable fetch packet data from network",
-          Toast.LENGTH_SHORT).show();
   }
 
   public final void onLoginSuccess(String balance) {

@@ -26,6 +26,10 @@ public class ConfigResellerData extends SherlockFragmentActivity {
 		context = this;
 		resellerProfile = PreferenceStore.getResellerProfile(this);
 		configMode = getIntent().getIntExtra("stage", 11);
+		// A re-created screen gets its dialog back from the fragment manager.
+		if (savedInstanceState != null) {
+			return;
+		}
 		if (configMode == 2) {
 			new AccountDialogFragment(this).show(getSupportFragmentManager(), "account");
 		} else {

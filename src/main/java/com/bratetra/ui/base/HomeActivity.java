@@ -128,11 +128,11 @@ public class HomeActivity extends TabSwipeActivity implements
 			sipService = com.normetix.api.d
 					.a(serviceBinder);
 			Log.d("service", "created");
-			// Account setup runs off the UI thread once the service connects. The activity
-			// finishes if either profile is missing.
+			// Account setup runs off the UI thread once the service connects, when it has not run
+			// yet and both profiles are stored; until then the setup screen is open for result.
 			new Thread(new Runnable() {
 				public void run() {
-					if (accountSetUp) {
+					if (!accountSetUp && userProfile != null && resellerProfile != null) {
 						// The single | and & operators evaluate both sides, so every getter here
 						// runs even when an earlier test already decides the result.
 						if (userProfile == null | resellerProfile == null) {
@@ -182,7 +182,7 @@ public class HomeActivity extends TabSwipeActivity implements
 	private String requestBalance(int url) {
 		String params = "method=getbalance" + "&apikey="
 				+ this.resellerProfile.getBrand_id() + "&userid="
-				+ this.userProfile.getUserid();
+				+ Uri.encode(this.userProfile.getUserid());
 		if (this.userProfile != null) {
 			if (this.userProfile.getUserid() != null
 					&& this.userProfile.getUserid().length() > 0) {
@@ -343,7 +343,7 @@ public class HomeActivity extends TabSwipeActivity implements
 					Cursor c = getContentResolver().query(SipProfile.ACCOUNT_URI,
 							FULL_PROJECTION, null, null,
 							"priority ASC");
-					Log.d("Cursor Count", c.getCount() + "");
+					Log.d("Cursor Count", (c == null ? "none" : c.getCount()) + "");
 					if (c != null) {
 						try {
 							accounts = c.getCount();
@@ -926,6 +926,10 @@ public class HomeActivity extends TabSwipeActivity implements
 							.findFragmentByTag("INPUT");
 				}
 				this.dialpadFragment.setText(number);
+				// The contact list's Call item (code 4) asks for the call itself.
+				if (data.getIntExtra("which", 3) == 4) {
+					OnFragmentClick(4, number);
+				}
 			}
 
 		}
@@ -1256,7 +1260,7 @@ public class HomeActivity extends TabSwipeActivity implements
 		Log.d("BALANCE", "UPDATE");
 		if (resellerProfile != null && userProfile != null) {
 			String url = AppConfig.serverUrl1 + "method=getsettings&apikey="
-					+ resellerProfile.getBrand_id() + "&userid=" + userProfile.getUserid();
+					+ resellerProfile.getBrand_id() + "&userid=" + Uri.encode(userProfile.getUserid());
 			IfoneEncApplication.getInstance().addToRequestQueue(
 					new JsonObjectRequest(url, null, new SettingsResponseListener(this), null),
 					"jobj_req");

@@ -1,5 +1,7 @@
 package com.bratetra.ui.base;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -28,6 +30,8 @@ final class LoginErrorListener implements Response.ErrorListener {
 			fragment.requestSecureLogin(userid, password);
 		} else {
 			fragment.dismissProgress();
+			Toast.makeText(fragment.configData.context, "Unable fetch packet data from network",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 }

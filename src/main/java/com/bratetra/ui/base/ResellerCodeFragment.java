@@ -1,5 +1,6 @@
 package com.bratetra.ui.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
 import com.android.volley.Request.Method;
@@ -20,11 +20,22 @@ public final class ResellerCodeFragment extends SherlockDialogFragment {
 
   ProgressDialog progressDialog;
 
-  final ConfigResellerData configData;
+  ConfigResellerData configData;
+
+  /** The system re-creates the dialog with this one; onAttach hands it the screen again. */
+  public ResellerCodeFragment() {
+    super();
+  }
 
   public ResellerCodeFragment(ConfigResellerData data) {
     super();
     configData = data;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    configData = (ConfigResellerData) activity;
   }
 
   // request to server
@@ -75,9 +86,6 @@ public final class ResellerCodeFragment extends SherlockDialogFragment {
   public final void dismissProgress() {
     if (progressDialog.isShowing()) {
       progressDialog.cancel();
-      if (configData.serverType == 3)
-        Toast.makeText(configData.context, "Unable fetch packet data from network",
-            Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -1,11 +1,13 @@
 package com.bratetra.ui.base;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * A settings request that got no answer is sent again to the next server; after the third
- * one the progress is closed, which tells the user the network failed.
+ * one the progress is closed and the user is told that the network failed.
  */
 final class ResellerErrorListener implements Response.ErrorListener {
 
@@ -25,6 +27,8 @@ final class ResellerErrorListener implements Response.ErrorListener {
 			fragment.fetchSettings(reseller);
 		} else {
 			fragment.dismissProgress();
+			Toast.makeText(fragment.configData.context, "Unable fetch packet data from network",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 }

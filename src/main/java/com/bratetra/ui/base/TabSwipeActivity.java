@@ -33,7 +33,7 @@ public abstract class TabSwipeActivity extends SherlockFragmentActivity implemen
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 		// All three pages stay alive: the dial pad adds its input, keypad and call fragments
-		// each time its view is made, so its page must never be destroyed and rebuilt.
+		// only when its first view is made, so its page must never be destroyed and rebuilt.
 		viewPager.setOffscreenPageLimit(2);
 		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bratetra.adapters.CallDetailsAdapter;
 import com.bratetra.model.TimeObj;
+import com.bratetra.util.contacts.ContactImageLoader;
 import com.bonuscalls.orangeplus.R;
 
 import java.text.ParseException;
@@ -23,11 +24,16 @@ import java.util.List;
 /**
  * Dialog listing durations, dates and start times for one number, newest first.
  */
-final class CallDetailsDialog extends DialogFragment {
-	private final String contactNumber;
-	private final Bitmap photo;
-	private final String contactName;
-	final CallLogItemClickListener clickListener;
+public final class CallDetailsDialog extends DialogFragment {
+	private String contactNumber;
+	private Bitmap photo;
+	private String contactName;
+	CallLogItemClickListener clickListener;
+
+	/** The system re-creates the dialog with this one; onCreate reads the row back. */
+	public CallDetailsDialog() {
+		super();
+	}
 
 	CallDetailsDialog(CallLogItemClickListener c, Bitmap p, String n, String m) {
 		super();
@@ -35,6 +41,25 @@ final class CallDetailsDialog extends DialogFragment {
 		photo = p;
 		contactName = n;
 		contactNumber = m;		
+		// Kept for a re-created dialog: the list as target fragment, name and number as arguments.
+		setTargetFragment(c.fragment, 0);
+		Bundle row = new Bundle();
+		row.putString("name", n);
+		row.putString("number", m);
+		setArguments(row);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (clickListener == null) {
+			clickListener = new CallLogItemClickListener((CallHistoryFragment) getTargetFragment());
+			contactName = getArguments().getString("name");
+			contactNumber = getArguments().getString("number");
+			ContactImageLoader loader = ContactImageLoader.getInstance();
+			photo = loader.loadBitmap(getActivity(), loader.getCallerInfo(getActivity(),
+					contactNumber).contactContentUri, true, R.drawable.ic_contact_picture_holo_dark);
+		}
 	}
 
 	@SuppressWarnings("unused")
@@ -50,13 +75,13 @@ final class CallDetailsDialog extends DialogFragment {
 			// fragment holds.
 			clickListener.fragment.seconds = (diff / 1000) % 60;
 
-			clickListener.fragment.minutes = (diff / (60 * 1000)) % 60;
+			clickListener.fragment.minutes = diff / (60 * 1000);
 
 			clickListener.fragment.hours = (diff / (60 * 60 * 1000)) % 24;
 
 			clickListener.fragment.days = (diff / (24 * 60 * 60 * 1000));
-			// Any leftover seconds round the minute count up, e.g. 2 min 5 s gives "3 min"; hours
-			// and days are not part of the text.
+			// Any leftover seconds round the minute count up, e.g. 2 min 5 s gives "3 min" and
+			// 1 h 2 min gives "62 min".
 			if (clickListener.fragment.seconds > 0) {
 				clickListener.fragment.minutes = clickListener.fragment.minutes + 1;
 				clickListener.fragment.durationText = clickListener.fragment.minutes
@@ -94,7 +119,8 @@ final class CallDetailsDialog extends DialogFragment {
 
 		ArrayList<TimeObj> items = (ArrayList<TimeObj>) clickListener.fragment.logDatabase
 				.getTimes(contactNumber);
-		// Arrays are sized to all entries; rows that fail to parse leave null slots at the end.
+		// Arrays are sized to all entries; rows that fail to parse leave null slots at the end,
+		// which the lists below leave out.
 		CallHistoryFragment.durations = new String[items.size()];
 		CallHistoryFragment.times = new String[items.size()];
 		CallHistoryFragment.dates = new String[items.size()];
@@ -114,7 +140,7 @@ final class CallDetailsDialog extends DialogFragment {
 
 				clickListener.fragment.seconds = (diff / 1000) % 60;
 
-				clickListener.fragment.minutes = (diff / (60 * 1000)) % 60;
+				clickListener.fragment.minutes = diff / (60 * 1000);
 
 				clickListener.fragment.hours = (diff / (60 * 60 * 1000)) % 24;
 
@@ -140,18 +166,17 @@ final class CallDetailsDialog extends DialogFragment {
 			}
 		}
 
-		List<String> l = Arrays.asList(CallHistoryFragment.durations);
-		List<String> m = Arrays.asList(CallHistoryFragment.times);
-		List<String> n = Arrays.asList(CallHistoryFragment.dates);
+		int parsed = clickListener.fragment.index;
+		List<String> l = Arrays.asList(CallHistoryFragment.durations).subList(0, parsed);
+		List<String> m = Arrays.asList(CallHistoryFragment.times).subList(0, parsed);
+		List<String> n = Arrays.asList(CallHistoryFragment.dates).subList(0, parsed);
 		// Arrays.asList wraps the array, so reversing the list reverses the static array in place.
 		Collections.reverse(l);
 		Collections.reverse(m);
 		Collections.reverse(n);
-		// Arrays.asList(String[]).toArray() is expected to give a String[], which the casts depend
-		// on.
-		CallHistoryFragment.durations = (String[]) l.toArray();
-		CallHistoryFragment.times = (String[]) m.toArray();
-		CallHistoryFragment.dates = (String[]) n.toArray();
+		CallHistoryFragment.durations = l.toArray(new String[0]);
+		CallHistoryFragment.times = m.toArray(new String[0]);
+		CallHistoryFragment.dates = n.toArray(new String[0]);
 		CallDetailsAdapter adapter = new CallDetailsAdapter(getActivity(),
 				CallHistoryFragment.durations, CallHistoryFragment.times,
 				CallHistoryFragment.dates);

@@ -76,8 +76,7 @@ public final class CallHistoryFragment extends SherlockFragment {
 			AdapterView.AdapterContextMenuInfo info3 = (AdapterView.AdapterContextMenuInfo) item
 					.getMenuInfo();
 			int index3 = info3.position;
-			// logItems is never assigned in this class, so this relies on it being set from
-			// elsewhere.
+			// logItems holds the list's rows in the cursor's order (both are read in onCreateView).
 			String number = logItems.get(index3).getPhonenummber();
 
 			CallLogDatabase log = new CallLogDatabase(getActivity().getBaseContext());
@@ -87,7 +86,7 @@ public final class CallHistoryFragment extends SherlockFragment {
 			// Deletion is by phone number only, through a LogItem holding just that number.
 			log.deleteLog(logs);
 			logItems.remove(index3);
-			logAdapter.notifyDataSetChanged();
+			logAdapter.changeCursor(logDatabase.getCursor());
 			return true;
 		case 2: // detailsId
 			Log.i("ContextMenu", "Item 1b was chosen");
@@ -111,17 +110,26 @@ public final class CallHistoryFragment extends SherlockFragment {
 				container, false);
 		logDatabase = new CallLogDatabase(getActivity().getBaseContext());
 		Cursor cursor = logDatabase.getCursor();
+		logItems = logDatabase.getLogItems();
 		ListView listView = (ListView) rootView.findViewById(R.id.log_list);
 		listView.setFastScrollEnabled(true);
 		// The cursor is moved to the first row only when it has rows.
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 		}
-		listView.setAdapter(new CallLogCursorAdapter(getActivity(), cursor));
+		logAdapter = new CallLogCursorAdapter(getActivity(), cursor);
+		listView.setAdapter(logAdapter);
 		listView.setOnItemClickListener(new CallLogItemClickListener(this));
 		setHasOptionsMenu(true);
 		registerForContextMenu(rootView.findViewById(R.id.log_list));
 		return rootView;
 	}
 
+	/** The list's cursor and the database it reads are closed with the view. */
+	@Override
+	public final void onDestroyView() {
+		logAdapter.changeCursor(null);
+		logDatabase.close();
+		super.onDestroyView();
+	}
 }

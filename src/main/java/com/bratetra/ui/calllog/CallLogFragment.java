@@ -87,6 +87,13 @@ public class CallLogFragment extends SherlockFragment {
 		}
 	}
 
+	/** Lets go of the activity, which the static field would otherwise keep alive. */
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		clickListener = null;
+	}
+
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		// Only items from this fragment's group are handled; others return false.

@@ -95,6 +95,7 @@ public final class CallTimeDetailAdapter extends ArrayAdapter<TimeObj>{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.duration.setText("");
 		}
 		return log;
 	}

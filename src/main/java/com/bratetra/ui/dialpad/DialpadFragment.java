@@ -44,27 +44,30 @@ public class DialpadFragment extends SherlockFragment implements
 		// Inflate the layout for this fragment
 		View v = inflater.inflate(R.layout.dialscreen_main_fragment, container,
 				false);
-		// Each onCreateView call adds new child fragments, so a recreated view ends up with
-		// another set of input, keypad and call fragments.
+		// The child fragments are added once: a re-created activity restores them with it, and
+		// they go back into this view's containers.
 		FragmentManager fm = getFragmentManager();
-		keypadFragment = new KeypadFragment();
-		inputFragment = new DialInputFragment();
+		inputFragment = (DialInputFragment) fm.findFragmentByTag("INPUT");
+		if (inputFragment == null) {
+			keypadFragment = new KeypadFragment();
+			inputFragment = new DialInputFragment();
 
-		FragmentTransaction ft1 = fm.beginTransaction();
-		// The tag "INPUT" lets other code look up the input fragment through the fragment manager.
-		ft1.add(R.id.inputtabcontent, inputFragment, "INPUT");
-		ft1.commit();
+			FragmentTransaction ft1 = fm.beginTransaction();
+			// The tag "INPUT" lets other code look up the input fragment through the fragment manager.
+			ft1.add(R.id.inputtabcontent, inputFragment, "INPUT");
+			ft1.commit();
 
-		FragmentTransaction ft3 = fm.beginTransaction();
-		ft3.add(R.id.numtabcontent, keypadFragment);
-		ft3.commit();
+			FragmentTransaction ft3 = fm.beginTransaction();
+			ft3.add(R.id.numtabcontent, keypadFragment);
+			ft3.commit();
 
-		Fragment mCallButtonFragment;
-		mCallButtonFragment = new CallButtonFragment();
+			Fragment mCallButtonFragment;
+			mCallButtonFragment = new CallButtonFragment();
 
-		FragmentTransaction ft4 = fm.beginTransaction();
-		ft4.add(R.id.calltabcontent, mCallButtonFragment, "CALL_BTN");
-		ft4.commit();
+			FragmentTransaction ft4 = fm.beginTransaction();
+			ft4.add(R.id.calltabcontent, mCallButtonFragment, "CALL_BTN");
+			ft4.commit();
+		}
 
 
 		// Without this, onCreateOptionsMenu is never called and the add-contact item does not

@@ -45,7 +45,8 @@ public final class KeypadFragment extends SherlockFragment implements
 	public KeypadFragment(){}
 	/**
 	 * Index 0 to 9 are digits, 10 is '*' and 11 is '#'; other indices play nothing. A new
-	 * ToneGenerator is made on every call and never released, and any failure is swallowed.
+	 * ToneGenerator is made on every call and released after its tone, and any failure is
+	 * swallowed.
 	 */
 	private static void playTone(int ToneIndex) {
 		try {
@@ -97,6 +98,7 @@ public final class KeypadFragment extends SherlockFragment implements
 				e.printStackTrace();
 			}
 			toneG.stopTone();
+			toneG.release();
 		}catch(Exception e){}
 		
 		}

@@ -63,11 +63,11 @@ public class FundTransfer extends Activity {
 		  }
 		  else
 		  {
-		      // The placeholders are swapped for the brand id, user id and the encoded amount and
-		      // destination; only amount and destination go through Uri.encode.
+		      // The placeholders are swapped for the brand id and the encoded user id, amount and
+		      // destination.
 		      String url="method=transfer&apikey=KKKKKK&userid=UUUUUU&ps=6003&amount=*AMOUNT*&destination=*DESTINATION*";
 		      url=url.replace("KKKKKK",reseller.getBrand_id());
-		      url=url.replace("UUUUUU",user.getUserid());
+		      url=url.replace("UUUUUU",Uri.encode(user.getUserid()));
 		      url=url.replace("*AMOUNT*",Uri.encode(amount)+"");
 		      url=url.replace("*DESTINATION*", Uri.encode(number)+"");
 		      

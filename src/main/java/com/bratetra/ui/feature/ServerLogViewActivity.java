@@ -3,6 +3,7 @@ package com.bratetra.ui.feature;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
@@ -45,17 +46,15 @@ public class ServerLogViewActivity extends Activity {
 	 * @return always an empty string
 	 */
 	final String fetchCallLog(int attempts) {
-		// The url is built from the reseller and user before the null check, so a missing user
-		// profile fails here rather than returning early; reseller is set in onCreate before this
-		// call.
+		// Without a stored user nothing is asked; reseller is set in onCreate before this call.
 		UserProfile user = PreferenceStore.getUserProfile(getApplicationContext());
-		String url = "method=getcalllog&apikey=";
-		url = url + reseller.getBrand_id() + "&userid=";
-		url = url + user.getUserid();
-
 		if (user == null || user.getUserid() == null
 				|| user.getUserid().length() <= 0)
 			return "";
+		String url = "method=getcalllog&apikey=";
+		url = url + reseller.getBrand_id() + "&userid=";
+		url = url + Uri.encode(user.getUserid());
+
 		try {
 			switch (attempts) {
 			case 1:

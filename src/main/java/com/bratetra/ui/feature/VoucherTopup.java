@@ -44,7 +44,7 @@ public class VoucherTopup extends Activity {
 		UserProfile user = PreferenceStore.getUserProfile(context);
 		String url = "method=vouchertopup&apikey=";
 		url = url + PreferenceStore.getResellerProfile(context).getBrand_id() + "&userid=";
-		url = url + user.getUserid();
+		url = url + Uri.encode(user.getUserid());
 		url = url + "&pin=" + Uri.encode(voucher);
 
 		// The dialog is shown before the null voucher check, so a null voucher leaves it showing.

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,22 @@ public class SetupTest {
 			assertEquals("secret1", c.getString(1));
 			assertEquals("sip:sip.reseller.test:5060", c.getString(2));
 		}
+	}
+
+	@Test
+	public void setupKeepsItsDialogAcrossRecreationAndSendsThePasswordWhole() {
+		ActivityController<ConfigResellerData> setup = TestHost.start(
+				shadowOf(host.home().get()).peekNextStartedActivityForResult().intent);
+		setup.recreate();
+		enterReseller(setup.get(), "1001");
+		waitForAccountDialog(setup.get());
+		setup.recreate();
+		ConfigResellerData config = setup.get();
+		assertNull(config.getSupportFragmentManager().findFragmentByTag("reseller"));
+		enterAccount(config, "6004", "se&cret#4");
+		TestHost.waitFor(config::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
+		assertEquals("se&cret#4", PreferenceStore.getUserProfile(host.app).getPassword());
 	}
 
 	@Test
