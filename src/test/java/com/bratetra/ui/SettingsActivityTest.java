@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,20 @@ public class SettingsActivityTest {
 		}
 		assertTrue(shadowOf(host.app).getBroadcastIntents().stream().anyMatch(i ->
 				"com.normetix.service.ACTION_SIP_REQUEST_RESTART".equals(i.getAction())));
+	}
+
+	@Test
+	public void opensWhenTheAccountsCannotBeReadAndLeavingUnbindsTheService() {
+		int bound = shadowOf(host.app).getBoundServiceConnections().size();
+		ShadowContentResolver.registerProviderInternal(SipProfile.ACCOUNT_URI.getAuthority(), null);
+		home.get().findViewById(R.id.btn_settings).performClick();
+		ActivityController<SettingsActivity> settings = TestHost.next(home.get());
+		assertEquals(bound + 1, shadowOf(host.app).getBoundServiceConnections().size());
+
+		settings.pause().stop().restart().resume();
+		assertEquals(bound + 1, shadowOf(host.app).getBoundServiceConnections().size());
+		settings.pause().stop().destroy();
+		assertEquals(bound, shadowOf(host.app).getBoundServiceConnections().size());
 	}
 
 	@Test

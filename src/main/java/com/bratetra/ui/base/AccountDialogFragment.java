@@ -82,11 +82,13 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
     }
     // Each value is encoded, so a separator in a password or device name stays in its value.
     String secureLoginUrl = loginUrl + "method=securelogin&" + "apikey="
-        + configData.resellerProfile.getBrand_id() + "&" + "userid=" + Uri.encode(userid) + "&" + "ps="
-        + Uri.encode(password) + "&" + "uuid="
-        + Uri.encode(getDeviceId2()) + "&" + "mail=" + Uri.encode(getAccountEmail()) + "&" + "sim_no="
-        + Uri.encode(getLineNumber()) + "&" + "os_v=" + Uri.encode(android.os.Build.VERSION.RELEASE) + "&" + "brand="
-        + Uri.encode(new DeviceInfo().getBrand()) + "&" + "model=" + Uri.encode(DeviceInfo.getDeviceName());
+        + configData.resellerProfile.getBrand_id() + "&" + "userid=" + Uri.encode(userid) + "&"
+        + "ps=" + Uri.encode(password) + "&" + "uuid="
+        + Uri.encode(getDeviceId2()) + "&" + "mail=" + Uri.encode(getAccountEmail()) + "&"
+        + "sim_no=" + Uri.encode(getLineNumber()) + "&" + "os_v="
+        + Uri.encode(android.os.Build.VERSION.RELEASE) + "&" + "brand="
+        + Uri.encode(new DeviceInfo().getBrand()) + "&" + "model="
+        + Uri.encode(DeviceInfo.getDeviceName());
 
     String alternetLoginUrl = loginUrl + "method=login&" + "apikey="
         + configData.resellerProfile.getBrand_id() + "&" + "userid="

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -14,9 +16,12 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.bonuscalls.orangeplus.R;
+import com.bratetra.model.UserProfile;
 import com.bratetra.reporting.ReportActivity;
 import com.bratetra.ui.SettingsActivity;
 import com.bratetra.ui.dialpad.DialInputFragment;
+import com.bratetra.util.PreferenceStore;
+import com.normetix.api.SipProfile;
 import com.normetix.api.d;
 
 import host.TestHost;
@@ -70,6 +75,24 @@ public class HomeMenuTest {
 		select(R.id.settings);
 		Intent settings = shadowOf(home).getNextStartedActivity();
 		assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+	}
+
+	@Test
+	public void anEditedAccountReplacesTheStoredSipAccount() {
+		TestHost.waitFor(() -> home.accountSetUp);
+		select(R.id.edit);
+		Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+		UserProfile user = PreferenceStore.getUserProfile(home);
+		user.setUserid("6002");
+		PreferenceStore.saveUserProfile(home, user);
+		shadowOf(home).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result", "12.50"));
+
+		try (Cursor c = home.getContentResolver().query(SipProfile.ACCOUNT_URI,
+				new String[] { "username" }, null, null, null)) {
+			assertEquals(1, c.getCount());
+			c.moveToFirst();
+			assertEquals("6002", c.getString(0));
+		}
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.ToneGenerator;
 import android.os.RemoteException;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.bonuscalls.orangeplus.R;
 import com.bratetra.ui.base.HomeActivity;
@@ -190,5 +191,19 @@ public class DialpadTest {
 		assertEquals("123", field().getText().toString());
 		assertEquals("123", ((DialInputFragment) home.getSupportFragmentManager()
 				.findFragmentByTag("INPUT")).getNumber());
+	}
+
+	@Test
+	public void aRecreatedDialScreenHoldsOneOfEachPartAndDials() throws Exception {
+		controller.recreate();
+		home = controller.get();
+		TestHost.waitFor(() -> true);
+		assertEquals(1, ((ViewGroup) home.findViewById(R.id.inputtabcontent)).getChildCount());
+		assertEquals(1, ((ViewGroup) home.findViewById(R.id.numtabcontent)).getChildCount());
+		assertEquals(1, ((ViewGroup) home.findViewById(R.id.calltabcontent)).getChildCount());
+
+		press("12345");
+		call();
+		assertEquals("12345", calledNumber());
 	}
 }

@@ -227,4 +227,13 @@ public class FeaturesTest {
 		assertNull(failing.logList.getAdapter());
 		assertEquals(6, host.server.requests("getcalllog"));
 	}
+
+	@Test
+	public void serverCallLogAsksNothingWithoutAStoredUser() {
+		host.app.getSharedPreferences("profiles", Activity.MODE_PRIVATE).edit().remove("user_profile")
+				.commit();
+		ServerLogViewActivity screen = serverLog();
+		assertNull(screen.logList.getAdapter());
+		assertEquals(0, host.server.requests("getcalllog"));
+	}
 }
