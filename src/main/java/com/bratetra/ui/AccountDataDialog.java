@@ -29,7 +29,7 @@ public final class AccountDataDialog extends DialogFragment {
 	public AccountDataDialog() {
 	}
 
-	AccountDataDialog(ContactActivity activity, String number) {
+	AccountDataDialog(String number) {
 		Bundle args = new Bundle();
 		args.putString("number", number);
 		setArguments(args);

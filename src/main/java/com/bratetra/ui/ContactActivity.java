@@ -42,7 +42,7 @@ public class ContactActivity extends FragmentActivity implements OnFragmentClick
 				.beginTransaction();
 		ft.addToBackStack(null);
 		// Create and show the dialog.
-		new AccountDataDialog(this, number).show(ft, "accountdata");
+		new AccountDataDialog(number).show(ft, "accountdata");
 		return;
 	}
 
@@ -75,7 +75,7 @@ public class ContactActivity extends FragmentActivity implements OnFragmentClick
 						.beginTransaction();
 				ft.addToBackStack(null);
 				// Create and show the dialog.
-				new AccountDataDialog(this, number).show(ft, "accountdata");
+				new AccountDataDialog(number).show(ft, "accountdata");
 
 				return true;
 			case fourthMenuItemId:

@@ -148,7 +148,7 @@ public class ContactActivityTest {
 	}
 
 	/** Long-presses the row and picks the item of the context menu the screen builds. */
-	private static void longPressItem(ContactActivity contacts, ListView list, int position, String title) {
+	private static void longPressItem(ListView list, int position, String title) {
 		list.showContextMenuForChild(list.getChildAt(position));
 		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
 		ListView items = menu.getListView();
@@ -162,9 +162,11 @@ public class ContactActivityTest {
 		throw new AssertionError("no item " + title);
 	}
 
-	private ContactActivity contacts(ShadowActivity.IntentForResult started) {
-		ContactActivity contacts = TestHost.<ContactActivity>start(started.intent).get();
-		ListView list = contacts.findViewById(R.id.autoCompleteList);
+	/** Starts the contacts screen Home asked for and waits for its two rows. */
+	private static ActivityController<ContactActivity> contacts(
+			ShadowActivity.IntentForResult started) {
+		ActivityController<ContactActivity> contacts = TestHost.start(started.intent);
+		ListView list = contacts.get().findViewById(R.id.autoCompleteList);
 		TestHost.waitFor(() -> list.getChildCount() == 2);
 		return contacts;
 	}
@@ -172,29 +174,28 @@ public class ContactActivityTest {
 	@Test
 	public void contextMenuCallsPutsInTheDialInputShowsAndEditsTheContact() throws Exception {
 		ShadowActivity.IntentForResult started = openContacts();
-		ContactActivity contacts = contacts(started);
-		longPressItem(contacts, contacts.findViewById(R.id.autoCompleteList), 1, "Call");
+		ContactActivity contacts = contacts(started).get();
+		longPressItem(contacts.findViewById(R.id.autoCompleteList), 1, "Call");
 		assertTrue(contacts.isFinishing());
 		shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
 				shadowOf(contacts).getResultIntent());
 		assertEquals("4415550002", d.a(host.sip.onBind(null)).j()[0].j());
 
-		contacts = contacts(openContacts());
-		longPressItem(contacts, contacts.findViewById(R.id.autoCompleteList), 0, "Edit before call");
+		contacts = contacts(openContacts()).get();
+		longPressItem(contacts.findViewById(R.id.autoCompleteList), 0, "Edit before call");
 		shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
 				shadowOf(contacts).getResultIntent());
 		assertEquals("4915550001", ((EditText) home.findViewById(R.id.digitsText)).getText().toString());
 		assertEquals(1, d.a(host.sip.onBind(null)).j().length);
 
-		ActivityController<ContactActivity> screen = TestHost.start(openContacts().intent);
+		ActivityController<ContactActivity> screen = contacts(openContacts());
 		ListView list = screen.get().findViewById(R.id.autoCompleteList);
-		TestHost.waitFor(() -> list.getChildCount() == 2);
-		longPressItem(screen.get(), list, 0, "Edit contact");
+		longPressItem(list, 0, "Edit contact");
 		Intent edit = shadowOf(screen.get()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_EDIT, edit.getAction());
 		assertEquals(Contacts.getLookupUri(alice, "key" + alice), edit.getData());
 
-		longPressItem(screen.get(), list, 0, "Details");
+		longPressItem(list, 0, "Details");
 		screen.recreate();
 		Dialog details = ((DialogFragment) screen.get().getSupportFragmentManager()
 				.findFragmentByTag("accountdata")).getDialog();

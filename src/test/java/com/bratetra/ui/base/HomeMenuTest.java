@@ -85,7 +85,8 @@ public class HomeMenuTest {
 		UserProfile user = PreferenceStore.getUserProfile(home);
 		user.setUserid("6002");
 		PreferenceStore.saveUserProfile(home, user);
-		shadowOf(home).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result", "12.50"));
+		shadowOf(home).receiveResult(edit, Activity.RESULT_OK,
+				new Intent().putExtra("result", "12.50"));
 
 		try (Cursor c = home.getContentResolver().query(SipProfile.ACCOUNT_URI,
 				new String[] { "username" }, null, null, null)) {
