@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -106,7 +107,7 @@ public class ReportActivity extends Activity {
 			// A custom type needs at least 4 characters. For example, "Lag" (3) gets a toast, and
 			// nothing is sent.
 			if (!(issueTypeText.getText().toString().length() > 3)) {
-				Toast.makeText(appContext, "Enter a Valid Issue Type", 1).show();
+				Toast.makeText(appContext, "Enter a Valid Issue Type", Toast.LENGTH_LONG).show();
 				return;
 			} else {
 				selectedIssue = issueTypeText.getText().toString();
@@ -170,37 +171,37 @@ public class ReportActivity extends Activity {
 			 * ===============================================
 			 */
 			if (connected) {
-				// Codes 0–9 map to labels, and any other code appends nothing. When not connected,
-				// the method line stays empty.
+				// Each connectivity type maps to a label, and any other code appends nothing. When
+				// not connected, the method line stays empty.
 				switch (connectionType) {
-				case 0:
+				case ConnectivityManager.TYPE_MOBILE:
 					message.append("Mobile");
 					break;
-				case 1:
+				case ConnectivityManager.TYPE_WIFI:
 					message.append("Wifi");
 					break;
-				case 2:
+				case ConnectivityManager.TYPE_MOBILE_MMS:
 					message.append("TYPE_MOBILE_MMS");
 					break;
-				case 3:
+				case ConnectivityManager.TYPE_MOBILE_SUPL:
 					message.append("TYPE_MOBILE_SUPL");
 					break;
-				case 4:
+				case ConnectivityManager.TYPE_MOBILE_DUN:
 					message.append("TYPE_MOBILE_DUN");
 					break;
-				case 5:
+				case ConnectivityManager.TYPE_MOBILE_HIPRI:
 					message.append("TYPE_MOBILE_HIPRI");
 					break;
-				case 6:
+				case ConnectivityManager.TYPE_WIMAX:
 					message.append("WiMAX");
 					break;
-				case 7:
+				case ConnectivityManager.TYPE_BLUETOOTH:
 					message.append("Bluetooth");
 					break;
-				case 8:
+				case ConnectivityManager.TYPE_DUMMY:
 					message.append("Dummy");
 					break;
-				case 9:
+				case ConnectivityManager.TYPE_ETHERNET:
 					message.append("Ethernet");
 					break;
 				}

@@ -39,10 +39,10 @@ final class LoginResponseListener implements Response.Listener<JSONObject> {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      Toast.makeText(fragment.getActivity(),message, 0).show();
+      Toast.makeText(fragment.getActivity(),message, Toast.LENGTH_SHORT).show();
     }else
     {
-      Toast.makeText(fragment.getActivity(),"Authentication fails", 0).show();
+      Toast.makeText(fragment.getActivity(),"Authentication fails", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -212,7 +212,7 @@ public final class KeypadFragment extends SherlockFragment implements
 		super.onResume();
 		// Re-read on every resume so a changed tone setting takes effect; the tone is off when the
 		// key is missing.
-		settings = getActivity().getSharedPreferences("orange_settings", 0);
+		settings = getActivity().getSharedPreferences("orange_settings", Context.MODE_PRIVATE);
 		// To see whether to enable tone or disable it
 		toneEnabled  = settings.getBoolean("tone",false);
 	}
