@@ -129,7 +129,6 @@ public class ReportActivity extends Activity {
 			 * INFORMATION
 			 * ===============================================
 			 */
-			DeviceInfo deviceInfo = new DeviceInfo();
 			String model = DeviceInfo.getDeviceName();
 			TelephonyManager manager = (TelephonyManager) getApplicationContext()
 			    .getSystemService(Context.TELEPHONY_SERVICE);

@@ -87,7 +87,6 @@ public class AnimationActivity extends Activity implements SensorEventListener {
 				    .getResources(), R.drawable.ic_contact_picture_holo_dark);
 			}
 
-			BitmapTransformer transformer = new BitmapTransformer();
 			Bitmap convertedBitmap = BitmapTransformer.transform(sourceBitmap);
 
 			userImage.setImageBitmap(convertedBitmap);
@@ -218,7 +217,6 @@ public class AnimationActivity extends Activity implements SensorEventListener {
 				sourceBitmap = BitmapFactory.decodeResource(getApplicationContext()
 				    .getResources(), R.drawable.ic_contact_picture_holo_dark);
 			}
-			BitmapTransformer transformer = new BitmapTransformer();
 			Bitmap convertedBitmap = BitmapTransformer.transform(sourceBitmap);
 
 			userImage.setImageBitmap(convertedBitmap);

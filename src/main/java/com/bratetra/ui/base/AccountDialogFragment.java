@@ -129,8 +129,7 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
         .getSystemService(Context.TELEPHONY_SERVICE);
     configData.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-    String simno = fetchTelephonyMgr.getLine1Number();
-    return simno;
+    return fetchTelephonyMgr.getLine1Number();
 
   }
 
@@ -138,9 +137,7 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
   private String getDeviceId2() {
     TelephonyManager fetchTelephonyMgr = (TelephonyManager) configData.getApplicationContext()
         .getSystemService(Context.TELEPHONY_SERVICE);
-    String device_id2 = fetchTelephonyMgr.getDeviceId();
-
-    return device_id2;
+    return fetchTelephonyMgr.getDeviceId();
   }
 
   public final void dismissProgress() {

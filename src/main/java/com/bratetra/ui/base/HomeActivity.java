@@ -311,8 +311,7 @@ public class HomeActivity extends TabSwipeActivity implements
 					null, null);
 		} else {
 			// Insert new profile
-			Uri uri;
-			uri = getContentResolver().insert(SipProfile.ACCOUNT_URI, args);
+			Uri uri = getContentResolver().insert(SipProfile.ACCOUNT_URI, args);
 			// Try to get db index
 			if (uri != null) {
 				profileId = ContentUris.parseId(uri);
@@ -547,13 +546,11 @@ public class HomeActivity extends TabSwipeActivity implements
 					// Below API 20 the older setBackgroundDrawable call is used; from API 20 on,
 					// setBackground is used.
 					if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT_WATCH) {
-						Drawable scaled = cachedDrawable;
 						backgroundView
-								.setBackgroundDrawable(scaled);
+								.setBackgroundDrawable(cachedDrawable);
 					} else {
-						Drawable scaled = cachedDrawable;
 						backgroundView
-								.setBackground(scaled);
+								.setBackground(cachedDrawable);
 					}
 
 				} else {
@@ -881,8 +878,7 @@ public class HomeActivity extends TabSwipeActivity implements
 							null, null);
 				} else {
 					// Insert new profile
-					Uri uri;
-					uri = getContentResolver()
+					Uri uri = getContentResolver()
 							.insert(SipProfile.ACCOUNT_URI, args);
 					// Try to get db index
 					if (uri != null) {
@@ -1070,13 +1066,11 @@ public class HomeActivity extends TabSwipeActivity implements
 					if (cachedDrawable != null) {
 
 						if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT_WATCH) {
-							Drawable scaled = cachedDrawable;
 							backgroundView
-									.setBackgroundDrawable(scaled);
+									.setBackgroundDrawable(cachedDrawable);
 						} else {
-							Drawable scaled = cachedDrawable;
 							backgroundView
-									.setBackground(scaled);
+									.setBackground(cachedDrawable);
 						}
 
 					} else {
@@ -1371,7 +1365,6 @@ public class HomeActivity extends TabSwipeActivity implements
 	}
 
 	private void showProgressDialog() {
-		progressDialog = new ProgressDialog(context);
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setMessage("action in progress ");
 		progressDialog.setCancelable(false);

@@ -40,7 +40,6 @@ public final class ResellerCodeFragment extends SherlockDialogFragment {
 
   // request to server
   void fetchSettings(String reseller) {
-    int serverType = configData.serverType;
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(configData.context);
     }

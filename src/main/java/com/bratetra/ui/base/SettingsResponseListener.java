@@ -8,7 +8,7 @@ import com.bratetra.util.PreferenceStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SettingsResponseListener implements Response.Listener {
+final class SettingsResponseListener implements Response.Listener<JSONObject> {
 
   final HomeActivity activity;
 
@@ -17,8 +17,7 @@ final class SettingsResponseListener implements Response.Listener {
   }
 
   @Override
-  public final void onResponse(Object response) {
-    JSONObject jobj = (JSONObject) response;
+  public final void onResponse(JSONObject jobj) {
     String error = "100";
     // Parsing json object response
     // response will be a json object
@@ -49,7 +48,7 @@ final class SettingsResponseListener implements Response.Listener {
           // update new settings
           settingsUpdater.updateSettings(activity.resellerProfile.getBrand_id());
           // load new setting too
-          activity.resellerProfile = (PreferenceStore.getResellerProfile(activity.getBaseContext()));
+          activity.resellerProfile = PreferenceStore.getResellerProfile(activity.getBaseContext());
         }
       } catch (JSONException e) {
         e.printStackTrace();

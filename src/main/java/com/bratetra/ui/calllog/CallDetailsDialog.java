@@ -117,7 +117,7 @@ public final class CallDetailsDialog extends DialogFragment {
 
 		ListView listView = (ListView) dialog.findViewById(R.id.listView111);
 
-		ArrayList<TimeObj> items = (ArrayList<TimeObj>) clickListener.fragment.logDatabase
+		ArrayList<TimeObj> items = clickListener.fragment.logDatabase
 				.getTimes(contactNumber);
 		// Arrays are sized to all entries; rows that fail to parse leave null slots at the end,
 		// which the lists below leave out.

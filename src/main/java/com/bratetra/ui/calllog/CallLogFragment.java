@@ -20,7 +20,6 @@ import com.bratetra.util.CallLogDatabase;
 import com.bonuscalls.orangeplus.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Call log list built from the database's LogItem list, with Call, Delete and Details context
@@ -149,8 +148,7 @@ public class CallLogFragment extends SherlockFragment {
 		logDatabase = new CallLogDatabase(getActivity().getBaseContext());
 
 		// retrieve full list of log items from database
-		List<LogItem> logitem = logDatabase.getLogItems();
-		logItems = (ArrayList<LogItem>) logitem;
+		logItems = logDatabase.getLogItems();
 		// If getLogItems returns null, no adapter is built and the list shows nothing.
 		if (logItems != null) {
 			// create an adapter that will access our log array and display an

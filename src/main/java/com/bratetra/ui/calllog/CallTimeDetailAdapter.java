@@ -84,7 +84,6 @@ public final class CallTimeDetailAdapter extends ArrayAdapter<TimeObj>{
 			}
 			String minuteText = String.valueOf(minutes + 1);
 			Log.d("Comparison", minuteText + " " + items.get(position).getStatus());
-			long expo = Long.valueOf(60L);
 			// Connected calls show the started minutes, e.g. 30 s gives 1, 90 s and 120 s give 2.
 			if (items.get(position).getStatus().equals("connect")) {
 				minuteText = String.valueOf(seconds);

@@ -39,8 +39,7 @@ public final class CallTimeDialog extends SherlockDialogFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		// Uses the static database from CallLogFragment, so that fragment's onCreateView must have
 		// run first.
-		@SuppressWarnings("unchecked")
-		ArrayList<TimeObj> items = (ArrayList<TimeObj>) CallLogFragment.logDatabase
+		ArrayList<TimeObj> items = CallLogFragment.logDatabase
 				.getTimes(phoneNumber);
 		
 		// The title shows the number and the entry count, e.g. "5551234    (3)".

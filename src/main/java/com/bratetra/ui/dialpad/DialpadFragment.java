@@ -61,11 +61,10 @@ public class DialpadFragment extends SherlockFragment implements
 			ft3.add(R.id.numtabcontent, keypadFragment);
 			ft3.commit();
 
-			Fragment mCallButtonFragment;
-			mCallButtonFragment = new CallButtonFragment();
+			Fragment callButtonFragment = new CallButtonFragment();
 
 			FragmentTransaction ft4 = fm.beginTransaction();
-			ft4.add(R.id.calltabcontent, mCallButtonFragment, "CALL_BTN");
+			ft4.add(R.id.calltabcontent, callButtonFragment, "CALL_BTN");
 			ft4.commit();
 		}
 
