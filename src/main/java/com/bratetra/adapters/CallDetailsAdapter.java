@@ -19,13 +19,13 @@ public final class CallDetailsAdapter extends ArrayAdapter<String> {
 	private final String[] details;
 	private final Context appContext;
 
-	public CallDetailsAdapter(Context context, String[] strings,
-	    String[] strings2, String[] key) {
-		super(context, R.layout.details_list, strings);
+	public CallDetailsAdapter(Context context, String[] titles,
+	    String[] subtitles, String[] details) {
+		super(context, R.layout.details_list, titles);
 		appContext = context;
-		titles = strings;
-		subtitles = strings2;
-		details = key;
+		this.titles = titles;
+		this.subtitles = subtitles;
+		this.details = details;
 	}
 
 	@Override

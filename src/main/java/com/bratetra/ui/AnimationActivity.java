@@ -254,7 +254,7 @@ public class AnimationActivity extends Activity implements SensorEventListener {
 		}
 		quitTimer = new Timer("Quit-timer");
 		if (quitTimer != null) {
-			quitTimer.schedule(new QuitTimerTask(this, (byte) 0), 3000);
+			quitTimer.schedule(new QuitTimerTask(this), 3000);
 		}
 		else {
 			finish();

@@ -66,7 +66,7 @@ public class CommunicationSettings extends Activity {
       				Drawable normalDrawable = getResources().getDrawable(R.drawable.orangeifone);
       				mainLayout.setBackgroundDrawable(normalDrawable);
       			}			  	  	  
-      			}catch(Exception e70){
+      			}catch(Exception e){
       				Drawable normalDrawable = getResources().getDrawable(R.drawable.orangeifone);
     				mainLayout.setBackgroundDrawable(normalDrawable);
       			}

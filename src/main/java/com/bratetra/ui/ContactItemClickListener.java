@@ -30,8 +30,8 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 		// The caller info gives the dialog title and the photo URI for this number.
 		CallerInfo data = ci.getCallerInfo(activity, finalNumber);
 		// set the custom dialog components - text, image and button
-		Button callMobile = (Button) dialog.findViewById(R.id.call_button);
-		Button callHome = (Button) dialog.findViewById(R.id.cancel_button);
+		Button callButton = (Button) dialog.findViewById(R.id.call_button);
+		Button cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
 		TextView text = (TextView) dialog.findViewById(R.id.textMessage);
 		ImageView image = (ImageView) dialog.findViewById(R.id.contactImage);
 
@@ -50,8 +50,8 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 		text.setText("Make call to " + finalNumber);
 		// The call button uses the number exactly as tagged, with no digit stripping, unlike the
 		// context menu actions.
-		callMobile.setOnClickListener(new CallButtonListener(this, finalNumber));
-		callHome.setOnClickListener(new CancelButtonListener(this, dialog));
+		callButton.setOnClickListener(new CallButtonListener(this, finalNumber));
+		cancelButton.setOnClickListener(new CancelButtonListener(this, dialog));
 		dialog.show();
 	}
 }

@@ -15,7 +15,7 @@ final class QuitTimerTask extends TimerTask {
 
 	final AnimationActivity activity;
 
-	QuitTimerTask(AnimationActivity activity, byte unused) {
+	QuitTimerTask(AnimationActivity activity) {
 		this.activity = activity;
 	}
 

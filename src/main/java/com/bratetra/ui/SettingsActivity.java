@@ -215,10 +215,10 @@ public class SettingsActivity extends Activity {
 		resellerProfile = PreferenceStore.getResellerProfile(SettingsActivity.this);
 			
 		try{
-			boolean z1= AppConfig.useResellerBackground;
+			boolean backgroundsFlag= AppConfig.useResellerBackground;
 			// Both sides are always evaluated with the non-short-circuit &; a null profile or
 			// image URL throws and falls back to the built-in background.
-			if (!resellerProfile.getImage_url().equals("") & z1) {
+			if (!resellerProfile.getImage_url().equals("") & backgroundsFlag) {
 				// The image URL is appended to the cache directory path, so it is expected to
 				// start with a path separator.
 				Drawable d = Drawable.createFromPath(getCacheDir() + resellerProfile.getImage_url() );

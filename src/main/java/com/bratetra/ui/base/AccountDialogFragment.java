@@ -84,7 +84,7 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
     String secureLoginUrl = loginUrl + "method=securelogin&" + "apikey="
         + configData.resellerProfile.getBrand_id() + "&" + "userid=" + Uri.encode(userid) + "&"
         + "ps=" + Uri.encode(password) + "&" + "uuid="
-        + Uri.encode(getDeviceId2()) + "&" + "mail=" + Uri.encode(getAccountEmail()) + "&"
+        + Uri.encode(getDeviceId()) + "&" + "mail=" + Uri.encode(getAccountEmail()) + "&"
         + "sim_no=" + Uri.encode(getLineNumber()) + "&" + "os_v="
         + Uri.encode(android.os.Build.VERSION.RELEASE) + "&" + "brand="
         + Uri.encode(new DeviceInfo().getBrand()) + "&" + "model="
@@ -134,7 +134,7 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
   }
 
   // Fetch device id
-  private String getDeviceId2() {
+  private String getDeviceId() {
     TelephonyManager fetchTelephonyMgr = (TelephonyManager) configData.getApplicationContext()
         .getSystemService(Context.TELEPHONY_SERVICE);
     return fetchTelephonyMgr.getDeviceId();
@@ -179,8 +179,8 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
 
     CheckBox showPassword = (CheckBox) rootView.findViewById(R.id.showPassword);
     showPassword.setOnCheckedChangeListener(new ShowPasswordListener(this));
-    Button resellerBtn = (Button) rootView.findViewById(R.id.saveaccount);
-    resellerBtn.setOnClickListener(new SaveAccountClickListener(this));
+    Button saveButton = (Button) rootView.findViewById(R.id.saveaccount);
+    saveButton.setOnClickListener(new SaveAccountClickListener(this));
     return rootView;
   }
 }

@@ -206,10 +206,10 @@ public class HomeActivity extends TabSwipeActivity implements
 					JsonObjectRequest jsonObjReq = new JsonObjectRequest(uri,
 							null, new Response.Listener<JSONObject>() {
 								@Override
-								public void onResponse(JSONObject arg0) {
+								public void onResponse(JSONObject response) {
 
 									try {
-										String balance = (String) arg0
+										String balance = (String) response
 												.get("balance");
 										Log.d("Balance", balance);
 										showBalance(balance);
@@ -220,7 +220,7 @@ public class HomeActivity extends TabSwipeActivity implements
 								}
 							}, new Response.ErrorListener() {
 								@Override
-								public void onErrorResponse(VolleyError arg0) {
+								public void onErrorResponse(VolleyError error) {
 									// attempt is a field shared across calls, so each failure
 									// moves to the next balance URL (1, 2, 3). Once it reaches 4,
 									// the error is only logged until the next resume starts again
@@ -230,7 +230,7 @@ public class HomeActivity extends TabSwipeActivity implements
 									if (attempt < 4) {
 										requestBalance(attempt);
 									} else {
-										Log.e("BALANCE", arg0.toString());
+										Log.e("BALANCE", error.toString());
 									}
 								}
 							});

@@ -101,11 +101,11 @@ public final class ResellerCodeFragment extends SherlockDialogFragment {
     View rootView = inflater.inflate(R.layout.userconfig_reseller_code_fragment, parent, false);
     final EditText resellerInput = (EditText) rootView.findViewById(R.id.txt_reseller_id);
 
-    final boolean flag = configData.resellerProfile != null
+    final boolean brandStored = configData.resellerProfile != null
         && configData.resellerProfile.getBrand_id() != null
         && configData.resellerProfile.getBrand_id().length() > 0;
 
-    if (flag) {
+    if (brandStored) {
       resellerInput.setText(configData.resellerProfile.getBrand_id());
       try {
         getDialog().setTitle(configData.resellerProfile.getBrand_name());

@@ -38,8 +38,8 @@ final class SettingsResponseListener implements Response.Listener<JSONObject> {
         accountBalance = "fetch";
       }
       try {
-        String _videosetting = jobj.getString("version");
-        int remVersion = Integer.parseInt(_videosetting.trim());
+        String version = jobj.getString("version");
+        int remVersion = Integer.parseInt(version.trim());
         int locVersion = Integer.parseInt(activity.resellerProfile.getVersion().trim());
         if (locVersion < remVersion) {
           // version is old so update settings

@@ -35,17 +35,17 @@ public final class CallDetailsDialog extends DialogFragment {
 		super();
 	}
 
-	CallDetailsDialog(CallLogItemClickListener c, Bitmap p, String n, String m) {
+	CallDetailsDialog(CallLogItemClickListener listener, Bitmap photo, String name, String number) {
 		super();
-		clickListener = c;
-		photo = p;
-		contactName = n;
-		contactNumber = m;		
+		clickListener = listener;
+		this.photo = photo;
+		contactName = name;
+		contactNumber = number;		
 		// Kept for a re-created dialog: the list as target fragment, name and number as arguments.
-		setTargetFragment(c.fragment, 0);
+		setTargetFragment(listener.fragment, 0);
 		Bundle row = new Bundle();
-		row.putString("name", n);
-		row.putString("number", m);
+		row.putString("name", name);
+		row.putString("number", number);
 		setArguments(row);
 	}
 
@@ -167,16 +167,16 @@ public final class CallDetailsDialog extends DialogFragment {
 		}
 
 		int parsed = clickListener.fragment.index;
-		List<String> l = Arrays.asList(CallHistoryFragment.durations).subList(0, parsed);
-		List<String> m = Arrays.asList(CallHistoryFragment.times).subList(0, parsed);
-		List<String> n = Arrays.asList(CallHistoryFragment.dates).subList(0, parsed);
+		List<String> durationList = Arrays.asList(CallHistoryFragment.durations).subList(0, parsed);
+		List<String> timeList = Arrays.asList(CallHistoryFragment.times).subList(0, parsed);
+		List<String> dateList = Arrays.asList(CallHistoryFragment.dates).subList(0, parsed);
 		// Arrays.asList wraps the array, so reversing the list reverses the static array in place.
-		Collections.reverse(l);
-		Collections.reverse(m);
-		Collections.reverse(n);
-		CallHistoryFragment.durations = l.toArray(new String[0]);
-		CallHistoryFragment.times = m.toArray(new String[0]);
-		CallHistoryFragment.dates = n.toArray(new String[0]);
+		Collections.reverse(durationList);
+		Collections.reverse(timeList);
+		Collections.reverse(dateList);
+		CallHistoryFragment.durations = durationList.toArray(new String[0]);
+		CallHistoryFragment.times = timeList.toArray(new String[0]);
+		CallHistoryFragment.dates = dateList.toArray(new String[0]);
 		CallDetailsAdapter adapter = new CallDetailsAdapter(getActivity(),
 				CallHistoryFragment.durations, CallHistoryFragment.times,
 				CallHistoryFragment.dates);

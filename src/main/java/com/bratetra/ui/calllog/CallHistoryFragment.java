@@ -73,19 +73,19 @@ public final class CallHistoryFragment extends SherlockFragment {
 	public final boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case 1: // deleteId
-			AdapterView.AdapterContextMenuInfo info3 = (AdapterView.AdapterContextMenuInfo) item
+			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 					.getMenuInfo();
-			int index3 = info3.position;
+			int position = info.position;
 			// logItems holds the list's rows in the cursor's order (both are read in onCreateView).
-			String number = logItems.get(index3).getPhonenummber();
+			String number = logItems.get(position).getPhonenummber();
 
 			CallLogDatabase log = new CallLogDatabase(getActivity().getBaseContext());
 			LogItem logs = new LogItem();
-			Log.d("numberu", String.valueOf(index3) + "number" + number);
+			Log.d("numberu", String.valueOf(position) + "number" + number);
 			logs.setPhonenumber(number);
 			// Deletion is by phone number only, through a LogItem holding just that number.
 			log.deleteLog(logs);
-			logItems.remove(index3);
+			logItems.remove(position);
 			logAdapter.changeCursor(logDatabase.getCursor());
 			return true;
 		case 2: // detailsId

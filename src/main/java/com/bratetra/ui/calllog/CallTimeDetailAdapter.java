@@ -50,43 +50,42 @@ public final class CallTimeDetailAdapter extends ArrayAdapter<TimeObj>{
 		} else {
 			holder = (TimeDetailViewHolder) log.getTag();
 		}
-		String displayname = items.get(position).getStart();
+		String start = items.get(position).getStart();
 		Log.d("TIME", items.get(position).getStart() + " "
 				+ items.get(position).getStop());
-		// Start is split on whitespace; a value without a space makes startf[1] throw outside the
-		// try block.
-		String[] startf=displayname.split("\\s+");
-		holder.date.setText(startf[0]);
-		holder.start.setText(startf[1]);
-		String displayname1 = items.get(position).getStart();
-		String stoptime = items.get(position).getStop();
+		// Start is split on whitespace; a value without a space makes startParts[1] throw outside
+		// the try block.
+		String[] startParts=start.split("\\s+");
+		holder.date.setText(startParts[0]);
+		holder.start.setText(startParts[1]);
+		String stop = items.get(position).getStop();
 		try {
 			// Both stamps must match this pattern or the parse throws and the row keeps the plain
 			// split date with no duration.
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 					"MM/dd/yyyy HH:mm:ss");
-			Date starttime = simpleDateFormat.parse(displayname1);
-			Date stoptime1 = simpleDateFormat.parse(stoptime);
-			SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MMM dd");
-			String datestring = simpleDateFormat1.format(starttime);
+			Date startTime = simpleDateFormat.parse(start);
+			Date stopTime = simpleDateFormat.parse(stop);
+			SimpleDateFormat dayFormat = new SimpleDateFormat("MMM dd");
+			String datestring = dayFormat.format(startTime);
 			holder.date.setText(datestring);
 			// Signed millisecond difference; a stop before start makes it negative.
-			long diff = (stoptime1.getTime() - starttime.getTime());
+			long diff = (stopTime.getTime() - startTime.getTime());
 
 			// started minutes between start and stop
-			long seconds = (Math.abs(stoptime1.getTime() - starttime.getTime()) + 59999) / 60000;
-			long second = (diff / 1000) % 60;
+			long startedMinutes = (Math.abs(stopTime.getTime() - startTime.getTime()) + 59999) / 60000;
+			long seconds = (diff / 1000) % 60;
 			long minutes = (diff / (60 * 1000)) % 60;
 
-			// second is always below 60 here, so the upper bound never decides anything.
-			if (second > 0 && second <= 60 && minutes == 0) {
+			// seconds is always below 60 here, so the upper bound never decides anything.
+			if (seconds > 0 && seconds <= 60 && minutes == 0) {
 				minutes = 1 + minutes;
 			}
 			String minuteText = String.valueOf(minutes + 1);
 			Log.d("Comparison", minuteText + " " + items.get(position).getStatus());
 			// Connected calls show the started minutes, e.g. 30 s gives 1, 90 s and 120 s give 2.
 			if (items.get(position).getStatus().equals("connect")) {
-				minuteText = String.valueOf(seconds);
+				minuteText = String.valueOf(startedMinutes);
 				holder.duration.setText(minuteText);
 			} else {
 				minuteText = "00";

@@ -5,5 +5,5 @@ package com.bratetra.ui.dialpad;
  * fragments.
  */
 public interface DigitInputListener {
-	void appendDigit(CharSequence paramCharSequence);
+	void appendDigit(CharSequence digit);
 }

@@ -37,9 +37,9 @@ public final class KeypadFragment extends SherlockFragment implements
 	 * Unused, since the system recreates fragments through the public no-argument constructor.
 	 */
 	@SuppressWarnings("unused")
-	private KeypadFragment(DigitInputListener listener2){
+	private KeypadFragment(DigitInputListener listener){
 		
-		this.listener = listener2;
+		this.listener = listener;
 		
 	}
 	public KeypadFragment(){}
@@ -48,11 +48,11 @@ public final class KeypadFragment extends SherlockFragment implements
 	 * ToneGenerator is made on every call and released after its tone, and any failure is
 	 * swallowed.
 	 */
-	private static void playTone(int ToneIndex) {
+	private static void playTone(int toneIndex) {
 		try {
 			ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_DTMF,
 					80);
-			switch (ToneIndex) {
+			switch (toneIndex) {
 			
 			case 0:toneG.startTone(ToneGenerator.TONE_DTMF_0);
 			break;

@@ -63,11 +63,10 @@ public final class CallLogAdapter extends ArrayAdapter<CallLogEntry> {
 
 			int callduration = Integer.parseInt(entries.get(position).duration);
 			
-			// Despite the names, hr holds the whole minutes and min the seconds: 3725 seconds shows
-			// as "62 : 05".
-			int hr = callduration / 60;
-			int min = callduration % 60;
-			holder.durationView.setText(addZeros(hr) + " : " + addZeros(min));
+			// Whole minutes, then the seconds left over: 3725 seconds shows as "62 : 05".
+			int minutes = callduration / 60;
+			int seconds = callduration % 60;
+			holder.durationView.setText(addZeros(minutes) + " : " + addZeros(seconds));
 		} catch (NullPointerException e) {
 
 		}

@@ -50,8 +50,8 @@ public class FeatureListFragment extends  SherlockListFragment
 		addFeature("FEEDBACK", "", R.drawable.feeed_back);
 		addFeature("SETTINGS", "", R.drawable.setting_menu);
 
-		FeatureAdapter cursorAdapter=new FeatureAdapter(getActivity(), features);
-		setListAdapter(cursorAdapter);
+		FeatureAdapter featureAdapter=new FeatureAdapter(getActivity(), features);
+		setListAdapter(featureAdapter);
 		setHasOptionsMenu(true);
 	}	
 	@Override
