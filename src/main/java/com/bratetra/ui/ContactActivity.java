@@ -133,7 +133,7 @@ public class ContactActivity extends FragmentActivity implements OnFragmentClick
 		}
 
 
-		context =getApplicationContext();;
+		context =getApplicationContext();
 		fragmentClickListener = this;
 		searchField=(EditText) findViewById(R.id.search);
 		// Built with the application context so the adapter does not hold on to this activity.

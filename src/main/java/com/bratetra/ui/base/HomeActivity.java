@@ -759,8 +759,8 @@ public class HomeActivity extends TabSwipeActivity implements
 		case 4:
 			// MAKE CALL
 
-			String numberText2 = ((String) object).replaceAll("\\s", "");
-			placeCall(numberText2);
+			String strippedNumber = ((String) object).replaceAll("\\s", "");
+			placeCall(strippedNumber);
 			break;
 		case 5:
 			// CANCEL CALL
@@ -788,11 +788,11 @@ public class HomeActivity extends TabSwipeActivity implements
 		case 9:
 			// Open contacts
 
-			Intent j = new Intent(this, ContactActivity.class);
-			j.putExtra("stage", 2);
+			Intent contactsIntent = new Intent(this, ContactActivity.class);
+			contactsIntent.putExtra("stage", 2);
 			// Request code 2 sends the chosen contact number back into the dial input in
 			// onActivityResult.
-			startActivityForResult(j, 2);
+			startActivityForResult(contactsIntent, 2);
 
 			break;
 			
@@ -973,13 +973,13 @@ public class HomeActivity extends TabSwipeActivity implements
 		// With no stored user, the config screen opens: stage 11 when there is no reseller server,
 		// otherwise stage 2. Its result returns through onActivityResult with request code 1.
 		if (userProfile == null || userProfile.getUserid().equals("")) {
-			Intent intent1 = new Intent(this, ConfigResellerData.class);
+			Intent configIntent = new Intent(this, ConfigResellerData.class);
 			if (resellerProfile == null || resellerProfile.getServer().equals("")) {
-				intent1.putExtra("stage", 11);
-				startActivityForResult(intent1, 1);
+				configIntent.putExtra("stage", 11);
+				startActivityForResult(configIntent, 1);
 			} else {
-				intent1.putExtra("stage", 2);
-				startActivityForResult(intent1, 1);
+				configIntent.putExtra("stage", 2);
+				startActivityForResult(configIntent, 1);
 			}
 
 		}

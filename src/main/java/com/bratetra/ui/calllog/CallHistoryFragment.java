@@ -80,11 +80,11 @@ public final class CallHistoryFragment extends SherlockFragment {
 			String number = logItems.get(position).getPhonenummber();
 
 			CallLogDatabase log = new CallLogDatabase(getActivity().getBaseContext());
-			LogItem logs = new LogItem();
+			LogItem logItem = new LogItem();
 			Log.d("numberu", String.valueOf(position) + "number" + number);
-			logs.setPhonenumber(number);
+			logItem.setPhonenumber(number);
 			// Deletion is by phone number only, through a LogItem holding just that number.
-			log.deleteLog(logs);
+			log.deleteLog(logItem);
 			logItems.remove(position);
 			logAdapter.changeCursor(logDatabase.getCursor());
 			return true;

@@ -101,16 +101,16 @@ public class CallLogFragment extends SherlockFragment {
 			int index;
 			String number;
 			CallLogDatabase log;
-			LogItem logs;
+			LogItem logItem;
 			info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 			index = info.position;
 			number = logItems.get(index).getPhonenummber();
 			switch (item.getItemId()) {
 			case deleteId:
 				log = new CallLogDatabase(getActivity().getBaseContext());
-				logs = new LogItem();
-				logs.setPhonenumber(number);
-				log.deleteLog(logs);
+				logItem = new LogItem();
+				logItem.setPhonenumber(number);
+				log.deleteLog(logItem);
 				// The item is removed from the list and the view refreshed only after the store
 				// delete call returns.
 				logItems.remove(index);

@@ -52,20 +52,20 @@ public class DialpadFragment extends SherlockFragment implements
 			keypadFragment = new KeypadFragment();
 			inputFragment = new DialInputFragment();
 
-			FragmentTransaction ft1 = fm.beginTransaction();
+			FragmentTransaction inputTransaction = fm.beginTransaction();
 			// The tag "INPUT" lets other code look up the input fragment through the fragment manager.
-			ft1.add(R.id.inputtabcontent, inputFragment, "INPUT");
-			ft1.commit();
+			inputTransaction.add(R.id.inputtabcontent, inputFragment, "INPUT");
+			inputTransaction.commit();
 
-			FragmentTransaction ft3 = fm.beginTransaction();
-			ft3.add(R.id.numtabcontent, keypadFragment);
-			ft3.commit();
+			FragmentTransaction keypadTransaction = fm.beginTransaction();
+			keypadTransaction.add(R.id.numtabcontent, keypadFragment);
+			keypadTransaction.commit();
 
 			Fragment callButtonFragment = new CallButtonFragment();
 
-			FragmentTransaction ft4 = fm.beginTransaction();
-			ft4.add(R.id.calltabcontent, callButtonFragment, "CALL_BTN");
-			ft4.commit();
+			FragmentTransaction callTransaction = fm.beginTransaction();
+			callTransaction.add(R.id.calltabcontent, callButtonFragment, "CALL_BTN");
+			callTransaction.commit();
 		}
 
 
