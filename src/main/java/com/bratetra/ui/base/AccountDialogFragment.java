@@ -40,14 +40,9 @@ public final class AccountDialogFragment extends SherlockDialogFragment {
 
   ConfigResellerData configData;
 
-  /** The system re-creates the dialog with this one; onAttach hands it the screen again. */
+  /** onAttach hands the dialog its screen, also when the system re-creates it. */
   public AccountDialogFragment() {
     super();
-  }
-
-  public AccountDialogFragment(ConfigResellerData data) {
-    super();
-    configData = data;
   }
 
   @Override

@@ -31,9 +31,9 @@ public class ConfigResellerData extends SherlockFragmentActivity {
 			return;
 		}
 		if (configMode == 2) {
-			new AccountDialogFragment(this).show(getSupportFragmentManager(), "account");
+			new AccountDialogFragment().show(getSupportFragmentManager(), "account");
 		} else {
-			new ResellerCodeFragment(this).show(getSupportFragmentManager(), "reseller");
+			new ResellerCodeFragment().show(getSupportFragmentManager(), "reseller");
 		}
 	}
 
@@ -48,6 +48,6 @@ public class ConfigResellerData extends SherlockFragmentActivity {
 		if (resellerDialog != null) {
 			resellerDialog.dismiss();
 		}
-		new AccountDialogFragment(this).show(getSupportFragmentManager(), "account");
+		new AccountDialogFragment().show(getSupportFragmentManager(), "account");
 	}
 }

@@ -22,14 +22,9 @@ public final class ResellerCodeFragment extends SherlockDialogFragment {
 
   ConfigResellerData configData;
 
-  /** The system re-creates the dialog with this one; onAttach hands it the screen again. */
+  /** onAttach hands the dialog its screen, also when the system re-creates it. */
   public ResellerCodeFragment() {
     super();
-  }
-
-  public ResellerCodeFragment(ConfigResellerData data) {
-    super();
-    configData = data;
   }
 
   @Override
