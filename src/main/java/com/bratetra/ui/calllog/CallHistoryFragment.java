@@ -79,12 +79,11 @@ public final class CallHistoryFragment extends SherlockFragment {
 			// logItems holds the list's rows in the cursor's order (both are read in onCreateView).
 			String number = logItems.get(position).getPhonenummber();
 
-			CallLogDatabase log = new CallLogDatabase(getActivity().getBaseContext());
 			LogItem logItem = new LogItem();
 			Log.d("numberu", String.valueOf(position) + "number" + number);
 			logItem.setPhonenumber(number);
 			// Deletion is by phone number only, through a LogItem holding just that number.
-			log.deleteLog(logItem);
+			logDatabase.deleteLog(logItem);
 			logItems.remove(position);
 			logAdapter.changeCursor(logDatabase.getCursor());
 			return true;

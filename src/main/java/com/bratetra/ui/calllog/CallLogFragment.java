@@ -100,17 +100,15 @@ public class CallLogFragment extends SherlockFragment {
 			AdapterView.AdapterContextMenuInfo info;
 			int index;
 			String number;
-			CallLogDatabase log;
 			LogItem logItem;
 			info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 			index = info.position;
 			number = logItems.get(index).getPhonenummber();
 			switch (item.getItemId()) {
 			case deleteId:
-				log = new CallLogDatabase(getActivity().getBaseContext());
 				logItem = new LogItem();
 				logItem.setPhonenumber(number);
-				log.deleteLog(logItem);
+				logDatabase.deleteLog(logItem);
 				// The item is removed from the list and the view refreshed only after the store
 				// delete call returns.
 				logItems.remove(index);
